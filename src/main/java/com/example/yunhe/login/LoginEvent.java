@@ -1,0 +1,4 @@
+package com.example.yunhe.login;
+
+public class LoginEvent {
+}

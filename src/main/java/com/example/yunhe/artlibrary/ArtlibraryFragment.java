@@ -472,7 +472,7 @@ public class ArtlibraryFragment extends BaseFragment implements View.OnClickList
     public void pickup(PickUpEvent pickUpEvent) {
         page = 1;
         price_type = 2;
-        tvMoney.setText("10-50万");
+        tvMoney.setText("50-100万");
         initData();
 
     }

@@ -124,11 +124,11 @@ public class ArtPayReadyActivity extends BaseActivity implements View.OnClickLis
                     // user info may not have loaded yet
                     if (data != null && !TextUtils.isEmpty(data.getEmail()) && !TextUtils.isEmpty(data.getUsername())
                         && !TextUtils.isEmpty(data.getIdentity_card()) && !TextUtils.isEmpty(data.getMobile())) {
-                        // Only types 6 and 5 create an order, sending 1 and 2 respectively. Any
-                        // other type sends nothing and shows no message.
-                        if (order_type == 6) {
+                        // Types 6 and 1 create a delivery order (1), types 5 and 2 a consignment
+                        // order (2). Any other type sends nothing and shows no message.
+                        if (order_type == 6 || order_type == 1) {
                             artLibraryModel.addOrder(1, artwork_id, this);
-                        } else if (order_type == 5) {
+                        } else if (order_type == 5 || order_type == 2) {
                             artLibraryModel.addOrder(2, artwork_id, this);
                         }
                     }else {

@@ -191,17 +191,17 @@ public class MyArtOrderActivity extends BaseActivity implements HomeView {
         });
 
         // Runs after the page listener is added, so a jump to another tab also updates the toolbar
-        // title. The mapping is: -1 (no extra) gives tab 0, 1 or 5 gives tab 1, and 2 or 6 gives
+        // title. The mapping is: -1 (no extra) gives tab 0, 2 or 5 gives tab 1, and 1 or 6 gives
         // tab 2. Any other value leaves the pager on tab 0, and no value opens tab 3.
         switch (order_type) {
             case -1:
                 orderPager.setCurrentItem(0);
                 break;
             case 1:
-                orderPager.setCurrentItem(1);
+                orderPager.setCurrentItem(2);
                 break;
             case 2:
-                orderPager.setCurrentItem(2);
+                orderPager.setCurrentItem(1);
                 break;
             case 5:
                 orderPager.setCurrentItem(1);

@@ -104,7 +104,7 @@ public class AllArtOrderFragment extends BaseFragment implements SwipeRefreshLay
     RecyclerView recy;
     @BindView(R.id.swp)
     SwipeRefreshLayout swp;
-    private ArtAllorderAdapter artAllorderAdapter;
+    private BaseQuickAdapter<ArtInviteResult.DataBean, ?> artAllorderAdapter;
     private int page = 1;
     private PopupWindow jstojgpop, jspop,isyysgpop;
     private ArtLibraryModel artLibraryModel;
@@ -184,7 +184,7 @@ public class AllArtOrderFragment extends BaseFragment implements SwipeRefreshLay
     private void initAdapter() {
         // The empty view, load-more and child click handlers are set on this adapter before it is
         // attached to the list.
-        artAllorderAdapter = new ArtAllorderAdapter( 0);
+        artAllorderAdapter = createAdapter();
         // The empty view's label. Its text is set only in setNoOffshop, so an empty list shows a
         // blank white area until that runs.
         textView = new TextView(getActivity());
@@ -308,6 +308,16 @@ public class AllArtOrderFragment extends BaseFragment implements SwipeRefreshLay
 
     }
 
+    /** The my_order list type ("0" all); AllDeliveryOrderFragment overrides it with "1". */
+    protected String orderType() {
+        return "0";
+    }
+
+    /** The row adapter; AllDeliveryOrderFragment overrides it with AllDeliveryAdapter. */
+    protected BaseQuickAdapter<ArtInviteResult.DataBean, ?> createAdapter() {
+        return new ArtAllorderAdapter(0);
+    }
+
     @Override
     public void onRefresh() {
         // A pull-to-refresh always restarts from the first page.
@@ -321,7 +331,7 @@ public class AllArtOrderFragment extends BaseFragment implements SwipeRefreshLay
         // A fresh model is created on every load. The QR code, the custody service info and the
         // rule images are fetched again each time, alongside the order list.
         artLibraryModel = new ArtLibraryModel();
-        artLibraryModel.getOrderList("0", page, this);
+        artLibraryModel.getOrderList(orderType(), page, this);
         artLibraryModel.getQrCode( this);
         artLibraryModel.trustserinfo(this);
         artLibraryModel.huoyysgimg( this);
@@ -527,8 +537,8 @@ public class AllArtOrderFragment extends BaseFragment implements SwipeRefreshLay
         tv_recovery_cal.setText(tobuydata.getRecovery_cal());
         tv_recovery_text.setText(tobuydata.getRecovery_text());
         tv_buy_date.setText(tobuydata.getBuy_date());
-        tv_sqday.setText(tobuydata.getOpen_surplus_days());
-        tv_shday.setText(tobuydata.getFree_surplus_days());
+        tv_sqday.setText(String.valueOf(tobuydata.getOpen_surplus_days()));
+        tv_shday.setText(String.valueOf(tobuydata.getFree_surplus_days()));
 
     }
 
@@ -1153,7 +1163,7 @@ public class AllArtOrderFragment extends BaseFragment implements SwipeRefreshLay
         super.onResume();
         page = 1;
         artLibraryModel = new ArtLibraryModel();
-        artLibraryModel.getOrderList("0", page, this);
+        artLibraryModel.getOrderList(orderType(), page, this);
         artLibraryModel.getQrCode( this);
         artLibraryModel.trustserinfo(this);
         artLibraryModel.huoyysgimg( this);

@@ -236,7 +236,7 @@ public class AllConsignmentOrderFragment extends BaseFragment implements SwipeRe
                                 //立即支付
                                 Intent intent = new Intent(getContext(), PayAmountActivity.class);
                                 intent.putExtra("price",item.getPrice());
-                                intent.putExtra("order_id",item.getOrder_sn());
+                                intent.putExtra("order_id",item.getOrder_id());
                                 intent.putExtra("order_type",-2);
                                 startActivity(intent);
                                 break;
@@ -245,7 +245,7 @@ public class AllConsignmentOrderFragment extends BaseFragment implements SwipeRe
                                 Intent intent1 = new Intent(getContext(), ArtPaymentActivity.class);
                                 //当前订单价格为价格减定金
                                 intent1.putExtra("price", item.getPrice() - item.getDeposit_price());
-                                intent1.putExtra("order_id",item.getOrder_sn());
+                                intent1.putExtra("order_id",item.getOrder_id());
                                 intent1.putExtra("order_type",-2);
                                 startActivity(intent1);
                                 break;
@@ -662,8 +662,8 @@ public class AllConsignmentOrderFragment extends BaseFragment implements SwipeRe
         tv_recovery_cal.setText(tobuydata.getRecovery_cal());
         tv_recovery_text.setText(tobuydata.getRecovery_text());
         tv_buy_date.setText(tobuydata.getBuy_date());
-        tv_sqday.setText(tobuydata.getOpen_surplus_days());
-        tv_shday.setText(tobuydata.getFree_surplus_days());
+        tv_sqday.setText(String.valueOf(tobuydata.getOpen_surplus_days()));
+        tv_shday.setText(String.valueOf(tobuydata.getFree_surplus_days()));
     }
 
     @Override

@@ -1,0 +1,27 @@
+package com.example.yunhe.login.result;
+
+/***
+ *   退出登录的model data
+ */
+
+public class LoginOutResult {
+
+    private String error;
+    private String status;
+
+    public String getError() {
+        return error;
+    }
+
+    public void setError(String error) {
+        this.error = error;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,102 @@
+// Stand-in for the MagicIndicator library (LinePagerIndicator), written for this app.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
+
+import android.animation.ArgbEvaluator;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** A line at the bottom under the selected title, sliding with the pager. */
+public class LinePagerIndicator extends View implements IPagerIndicator {
+    /** Line as wide as the whole title cell. */
+    public static final int MODE_MATCH_EDGE = 0;
+    /** Line as wide as the title's text. */
+    public static final int MODE_WRAP_CONTENT = 1;
+    /** Line of a fixed width, centered under the title. */
+    public static final int MODE_EXACTLY = 2;
+
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF rect = new RectF();
+    private final ArgbEvaluator argb = new ArgbEvaluator();
+    private List<PositionData> positions = new ArrayList<>();
+    private List<Integer> colors = new ArrayList<>();
+    private int mode = MODE_MATCH_EDGE, position, selected, scrollState = ViewPager.SCROLL_STATE_IDLE;
+    private float offset, lineHeight, lineWidth, roundRadius;
+
+    public LinePagerIndicator(Context context) {
+        super(context);
+        float d = context.getResources().getDisplayMetrics().density;
+        lineHeight = 3 * d;
+        lineWidth = 10 * d;
+        roundRadius = 1.5f * d;
+        paint.setStyle(Paint.Style.FILL);
+    }
+
+    public void setMode(int mode) {
+        if (mode < MODE_MATCH_EDGE || mode > MODE_EXACTLY) throw new IllegalArgumentException("mode " + mode + " not supported.");
+        this.mode = mode;
+        invalidate();
+    }
+
+    public int getMode() { return mode; }
+
+    public void setColors(Integer... colors) { this.colors = Arrays.asList(colors); invalidate(); }
+
+    public int getSelectedPosition() { return selected; }
+
+    @Override public void onPositionDataProvide(List<PositionData> dataList) {
+        positions = dataList == null ? new ArrayList<PositionData>() : dataList;
+        invalidate();
+    }
+
+    @Override public void onPageScrolled(int pos, float positionOffset, int positionOffsetPixels) {
+        position = pos;
+        offset = positionOffset;
+        invalidate();
+    }
+
+    @Override public void onPageSelected(int pos) {
+        selected = pos;
+        if (scrollState == ViewPager.SCROLL_STATE_IDLE) { position = pos; offset = 0; invalidate(); }
+    }
+
+    @Override public void onPageScrollStateChanged(int state) {
+        scrollState = state;
+        if (state == ViewPager.SCROLL_STATE_IDLE) { position = selected; offset = 0; invalidate(); }
+    }
+
+    private float left(PositionData p) {
+        if (mode == MODE_WRAP_CONTENT) return p.contentLeft;
+        if (mode == MODE_EXACTLY) return p.left + (p.width() - lineWidth) / 2;
+        return p.left;
+    }
+
+    private float right(PositionData p) {
+        if (mode == MODE_WRAP_CONTENT) return p.contentRight;
+        if (mode == MODE_EXACTLY) return p.left + (p.width() + lineWidth) / 2;
+        return p.right;
+    }
+
+    @Override protected void onDraw(Canvas canvas) {
+        if (positions.isEmpty()) return;
+        int n = positions.size();
+        int i = Math.max(0, Math.min(position, n - 1)), j = Math.min(i + 1, n - 1);
+        PositionData a = positions.get(i), b = positions.get(j);
+        float l = left(a) + (left(b) - left(a)) * offset, r = right(a) + (right(b) - right(a)) * offset;
+        if (colors.isEmpty()) paint.setColor(0xFF000000);
+        else paint.setColor((Integer) argb.evaluate(offset, colors.get(i % colors.size()), colors.get(j % colors.size())));
+        rect.set(l, getHeight() - lineHeight, r, getHeight());
+        canvas.drawRoundRect(rect, roundRadius, roundRadius, paint);
+    }
+}

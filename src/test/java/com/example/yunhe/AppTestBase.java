@@ -9,7 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.example.yunhe.login.activity.LoginActivity;
+import com.example.yunhe.utils.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +48,23 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Logs in through LoginActivity with the code the stand-in "sent" and waits until the login is
+     * saved; the activities it started are dropped from the queue.
+     */
+    protected void login(String mobile) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_phone)).setText(mobile);
+        login.findViewById(R.id.get_code).performClick();
+        waitFor(() -> server.lastCode(mobile) != null);
+        ((EditText) login.findViewById(R.id.edit_code)).setText(server.lastCode(mobile));
+        login.findViewById(R.id.iv_Agreement).performClick();
+        login.findViewById(R.id.login).performClick();
+        waitFor(() -> "1".equals(SPUtils.getInstance(login).getValue("login", "")) && login.isFinishing());
+        while (nextStarted() != null) {
+        }
     }
 
     /** Runs the main looper until the condition holds; fails after 10 seconds. */

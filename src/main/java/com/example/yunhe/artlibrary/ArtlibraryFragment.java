@@ -214,6 +214,7 @@ public class ArtlibraryFragment extends BaseFragment implements View.OnClickList
             @Override
             public void click(ArtCatgResult.DataBean dataBean, Integer integer) {
                 first_catg_id = dataBean.getCatg_id();
+                catg_id = "0";
                 page = 1;
                 dynasty_id = "0";
                 price_type = 0;

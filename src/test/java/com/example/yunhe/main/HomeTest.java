@@ -1,0 +1,210 @@
+package com.example.yunhe.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.example.yunhe.R;
+import com.example.yunhe.artlibrary.ArtlibraryFragment;
+import com.example.yunhe.artlibrary.activity.ArtLibraryDeActivity;
+import com.example.yunhe.artlibrary.activity.MyArtOrderActivity;
+import com.example.yunhe.artlibrary.result.ArtLibraryResult;
+import com.example.yunhe.login.activity.LoginActivity;
+import com.example.yunhe.main.activity.ArticalDeActivity;
+import com.example.yunhe.main.activity.DelUserActivity;
+import com.example.yunhe.main.activity.MainActivity;
+import com.example.yunhe.main.fragment.HomeFragment;
+import com.example.yunhe.my.fragment.MyFragment;
+import com.example.yunhe.notice.NoticeActivity;
+import com.example.yunhe.utils.RedOvalDot;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Jobs 2, 6 and 8: the tabs, the home page and the notices. */
+public class HomeTest extends ScreenTestBase {
+
+    private MainActivity main;
+    private HomeFragment home;
+    private RecyclerView articles;
+
+    private void openHome() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = tab(main, HomeFragment.class);
+        articles = home.getView().findViewById(R.id.recy_home);
+        waitFor(() -> items(articles).size() == 10);
+    }
+
+    private View homeView(int id) {
+        return home.getView().findViewById(id);
+    }
+
+    /** Only the tab of that class is on show, and its tab title is the selected one. */
+    private void assertTab(Class<? extends Fragment> shown) {
+        List<Class<? extends Fragment>> order = Arrays.asList(HomeFragment.class, ArtlibraryFragment.class, MyFragment.class);
+        int[] titles = {R.id.tv_tab_home, R.id.tv_tab_artlibrary, R.id.tv_tab_my};
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(order.get(i).getSimpleName(), order.get(i) == shown, tab(main, order.get(i)).isVisible());
+            assertEquals(order.get(i) == shown, main.findViewById(titles[i]).isSelected());
+        }
+    }
+
+    @Test
+    public void tabsSwitchAndTheMenuOpensCreditOrTheLibraryWithThePriceFilter() {
+        openHome();
+        assertTab(HomeFragment.class);
+        openTab(main, R.id.tv_tab_artlibrary);
+        assertTab(ArtlibraryFragment.class);
+        openTab(main, R.id.tv_tab_my);
+        assertTab(MyFragment.class);
+        openTab(main, R.id.tv_tab_home);
+        assertTab(HomeFragment.class);
+
+        homeView(R.id.ll_zx).performClick();
+        follow(DelUserActivity.class);
+
+        View library = tab(main, ArtlibraryFragment.class).getView();
+        RecyclerView list = library.findViewById(R.id.contant_recy);
+        TextView price = library.findViewById(R.id.tv_money);
+        waitFor(() -> items(list).size() == 10);
+        String noFilter = price.getText().toString();
+        homeView(R.id.ll_cp).performClick();
+        waitFor(() -> main.getCurrentIndex() == 1);
+        assertTab(ArtlibraryFragment.class);
+        assertEquals(noFilter, price.getText().toString());
+
+        openTab(main, R.id.tv_tab_home);
+        homeView(R.id.jl).performClick();
+        waitFor(() -> items(list).size() == 5);
+        assertTab(ArtlibraryFragment.class);
+        assertEquals("50-100万", price.getText().toString());
+        for (ArtLibraryResult.DataBean.ArtworkBean art : ScreenTestBase.<ArtLibraryResult.DataBean.ArtworkBean>items(list)) {
+            double yuan = Double.parseDouble(art.getPrice());
+            assertTrue(art.getName(), yuan >= 500000 && yuan < 1000000);
+        }
+    }
+
+    @Test
+    public void homeShowsBannerMenuBadgeAndPagedArticles() {
+        login("13800000000");
+        openHome();
+        RedOvalDot badge = (RedOvalDot) homeView(R.id.red_jiaobao);
+        waitFor(() -> badge.getRedNum() == 2);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        for (int id : new int[]{R.id.ll_zx, R.id.ll_cp, R.id.jl}) {
+            ImageView menu = (ImageView) homeView(id);
+            waitFor(() -> menu.getDrawable() instanceof BitmapDrawable);
+        }
+
+        ViewPager pager = findPager(homeView(R.id.youth_banner));
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        pager.setCurrentItem(1, false);
+        waitFor(() -> pager.getChildCount() == 3);
+        List<String> opened = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            ImageView page = (ImageView) pager.getChildAt(i);
+            waitFor(() -> page.getDrawable() instanceof BitmapDrawable);
+            page.performClick();
+            Intent intent = nextStarted();
+            if (intent != null) {
+                assertEquals(ArtLibraryDeActivity.class.getName(), intent.getComponent().getClassName());
+                opened.add(intent.getStringExtra("art_id"));
+            }
+        }
+        opened.sort(null);
+        // banner 1 has jump_type "0" and opens nothing
+        assertEquals(Arrays.asList("1001", "1021"), opened);
+
+        row(articles, 11);
+        waitFor(() -> items(articles).size() == 15);
+        row(articles, 16);
+        waitFor(() -> "已无更多数据！".equals(toast()));
+        assertEquals("没有更多了", ((TextView) row(articles, 16)).getText().toString());
+        assertEquals(15, items(articles).size());
+        home.onRefresh();
+        waitFor(() -> items(articles).size() == 10);
+        row(articles, 11);
+        waitFor(() -> items(articles).size() == 15);
+
+        row(articles, 1).findViewById(R.id.card_all).performClick();
+        ArticalDeActivity article = follow(ArticalDeActivity.class);
+        assertEquals("藏品征信：让每一件艺...", ((TextView) article.findViewById(R.id.toolbar_title)).getText().toString());
+        String url = article.getIntent().getStringExtra("url");
+        assertTrue(url, url.endsWith("/mobile/index?a=article&id=1"));
+        assertEquals(url, shadowOf((WebView) article.findViewById(R.id.web)).getLastLoadedUrl());
+        row(articles, 6).findViewById(R.id.card_all).performClick();
+        article = follow(ArticalDeActivity.class);
+        assertEquals("寄售流程说明", ((TextView) article.findViewById(R.id.toolbar_title)).getText().toString());
+    }
+
+    private static ViewPager findPager(View v) {
+        if (v instanceof ViewPager) {
+            return (ViewPager) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ViewPager p = findPager(((ViewGroup) v).getChildAt(i));
+            if (p != null) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void noticesFromHomeAndOrdersAreReadAndTheBadgeDrops() {
+        login("13800000000");
+        openHome();
+        RedOvalDot badge = (RedOvalDot) homeView(R.id.red_jiaobao);
+        waitFor(() -> badge.getRedNum() == 2);
+        View root = main.getWindow().getDecorView();
+        openTab(main, R.id.tv_tab_my);
+        tap(root, "我的订单");
+        MyArtOrderActivity orders = follow(MyArtOrderActivity.class);
+        RedOvalDot orderBadge = orders.findViewById(R.id.red_tv_num);
+        waitFor(() -> orderBadge.getRedNum() == 2);
+        orders.findViewById(R.id.fmsg).performClick();
+        NoticeActivity notices = follow(NoticeActivity.class);
+        View list = notices.findViewById(R.id.recy_notice);
+        waitFor(() -> texts(list).containsAll(Arrays.asList("支付凭证已提交", "藏品寄售中")));
+
+        openTab(main, R.id.tv_tab_home);
+        home.onRefresh();
+        waitFor(() -> badge.getRedNum() == 0);
+        assertEquals(View.GONE, badge.getVisibility());
+        homeView(R.id.fl_msg).performClick();
+        View again = follow(NoticeActivity.class).findViewById(R.id.recy_notice);
+        waitFor(() -> texts(again).containsAll(Arrays.asList("支付凭证已提交", "藏品寄售中")));
+    }
+
+    @Test
+    public void withoutLoginTheBadgeIsHiddenAndNoticesAskForLogin() {
+        openHome();
+        RedOvalDot badge = (RedOvalDot) homeView(R.id.red_jiaobao);
+        ImageView menu = (ImageView) homeView(R.id.jl);
+        waitFor(() -> menu.getDrawable() instanceof BitmapDrawable);
+        assertEquals(0, badge.getRedNum());
+        assertEquals(View.GONE, badge.getVisibility());
+        homeView(R.id.fl_msg).performClick();
+        follow(NoticeActivity.class);
+        waitFor(() -> {
+            Intent next = nextStarted();
+            return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+    }
+}

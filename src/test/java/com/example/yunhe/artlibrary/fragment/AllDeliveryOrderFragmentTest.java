@@ -1,0 +1,68 @@
+package com.example.yunhe.artlibrary.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.example.yunhe.R;
+import com.example.yunhe.artlibrary.OrderEvent;
+import com.example.yunhe.artlibrary.activity.ArtPaymentActivity;
+import com.example.yunhe.artlibrary.activity.MyArtOrderActivity;
+import com.example.yunhe.artlibrary.activity.PayAmountActivity;
+import com.example.yunhe.artlibrary.model.ArtLibraryModel;
+import com.example.yunhe.artlibrary.result.ArttojiaogeResult;
+import com.example.yunhe.artlibrary.view.ZhuanjiaogeView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * 购买交割: my_order type "1" in AllDeliveryAdapter rows, with the actions of statuses 0, 12, 11, 2 and 3;
+ * an OrderEvent reloads it.
+ */
+public class AllDeliveryOrderFragmentTest extends OrdersBase {
+    private boolean moved;
+
+    @Test
+    public void deliveryTabListsDeliveriesAndWiresTheirActions() {
+        login(DEMO);
+        // order_type 1 (delivery) as the payment screens send it
+        orders = start(MyArtOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyArtOrderActivity.class).putExtra("order_type", 1));
+        assertEquals("购买交割", title());
+        AllDeliveryOrderFragment page = page(AllDeliveryOrderFragment.class);
+        waitFor(() -> "5001,5003,5005,5006,5007,5008,5009".equals(ids(page)));
+        assertEquals("已交割", text(row(page, "5008"), R.id.tv_state));
+        assertEquals("委托保管中", text(row(page, "5009"), R.id.tv_state));
+
+        tap(page, "5001", R.id.tv_bto);
+        assertOpened(PayAmountActivity.class, 3800000, "5001");
+        tap(page, "5003", R.id.tv_bto);
+        assertOpened(ArtPaymentActivity.class, 2080000, "5003");
+        tap(page, "5006", R.id.tv_bto);
+        waitFor(() -> text(popup(), R.id.tv_th).contains("《青花鱼藻纹大罐》"));
+        tap(page, "5006", R.id.tv_bt);
+        assertEquals("10000元1/件", text(popup(), R.id.tv_safe));
+        tap(page, "5006", R.id.tv_wt);
+        assertEquals("联系电话：400-820-8821", text(popup(), R.id.tv_phone));
+        tap(page, "5007", R.id.tv_bt);
+        assertShows(popup().findViewById(R.id.img_thd), "bill5007");
+        tap(page, "5008", R.id.tv_carry_out);
+        assertEquals("联系电话：400-820-8822", text(popup(), R.id.tv_phone));
+        tap(page, "5008", R.id.tv_bt);
+        assertShows(popup().findViewById(R.id.img_thd), "confirm5008");
+
+        // another tab turns a consignment into a delivery (through the app's model) and posts the event
+        new ArtLibraryModel().zhuanjiaoge("5015", new ZhuanjiaogeView() {
+            @Override public void zhuansuc(ArttojiaogeResult result) { moved = true; }
+            @Override public void zhuaner(String er) { }
+            @Override public void onlogin() { }
+        });
+        waitFor(() -> moved);
+        frame();
+        assertEquals(-1, position(page, "5015"));
+        EventBus.getDefault().post(new OrderEvent());
+        waitFor(() -> position(page, "5015") >= 0);
+    }
+}

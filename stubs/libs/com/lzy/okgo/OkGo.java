@@ -22,9 +22,6 @@ public class OkGo {
     private static volatile OkGo instance;
     private OkHttpClient client = new OkHttpClient();
     private String debugTag;
-    private CacheMode cacheMode = CacheMode.NO_CACHE;
-    private long cacheTime = -1L;
-    private CookieStore cookieStore;
 
     private OkGo() {}
 
@@ -66,22 +63,15 @@ public class OkGo {
         return this;
     }
 
-    public OkGo setCacheMode(CacheMode mode) { cacheMode = mode; return this; }
+    /** Only NO_CACHE exists: nothing is cached, so the mode and the cache time change nothing. */
+    public OkGo setCacheMode(CacheMode mode) { return this; }
 
-    public CacheMode getCacheMode() { return cacheMode; }
-
-    /** Kept for the configuration API; with NO_CACHE nothing is cached. */
-    public OkGo setCacheTime(long millis) { cacheTime = millis; return this; }
-
-    public long getCacheTime() { return cacheTime; }
+    public OkGo setCacheTime(long millis) { return this; }
 
     public synchronized OkGo setCookieStore(CookieStore store) {
-        cookieStore = store;
         client = client.newBuilder().cookieJar(store).build();
         return this;
     }
-
-    public CookieStore getCookieStore() { return cookieStore; }
 
     /** Cancels queued and running calls made with this tag. */
     public void cancelTag(Object tag) {

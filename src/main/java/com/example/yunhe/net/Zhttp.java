@@ -45,10 +45,6 @@ public class Zhttp {
         return baseUrl;
     }
 
-    public static boolean isLog() {
-        return log;
-    }
-
     /**
      * One client for the whole app, built on first use. It goes through the JVM's proxy settings
      * like any OkHttp client.

@@ -85,7 +85,7 @@ public class HomeTest extends ScreenTestBase {
         waitFor(() -> items(list).size() == 10);
         String noFilter = price.getText().toString();
         homeView(R.id.ll_cp).performClick();
-        waitFor(() -> main.getCurrentIndex() == 1);
+        waitFor(() -> !tab(main, ArtlibraryFragment.class).isHidden());
         assertTab(ArtlibraryFragment.class);
         assertEquals(noFilter, price.getText().toString());
 

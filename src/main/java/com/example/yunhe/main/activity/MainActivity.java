@@ -114,9 +114,4 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         transaction.commitAllowingStateLoss();
         current = index;
     }
-
-    /** The index of the tab on show (0 首页, 1 藏品库, 2 我的). */
-    public int getCurrentIndex() {
-        return current;
-    }
 }

@@ -1,10 +1,8 @@
 package com.example.yunhe.utils;
 
 import android.app.Activity;
-import android.graphics.Color;
-import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
+
+import com.example.yunhe.utils.StatusBarUtils.StatusBarUtil;
 
 /**
  * 窗口工具
@@ -18,11 +16,6 @@ public class WindowsUtils {
      * 透明状态栏，内容延伸到状态栏下面（引导页、启动页全屏图片用）
      */
     public static void setStatusBar(Activity activity) {
-        Window window = activity.getWindow();
-        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        window.setStatusBarColor(Color.TRANSPARENT);
+        StatusBarUtil.setTranslucentStatus(activity);
     }
 }

@@ -67,8 +67,9 @@ public class UtilsTest extends AppTestBase {
 
     /** Loads through the proxy into a 160x160 view (the stand-in's 240x160 image, not scaled) and returns the shown bitmap. */
     private static Bitmap loaded(ImageView view) {
-        assertNotNull("placeholder", view.getDrawable());
-        waitFor(() -> view.getDrawable() instanceof BitmapDrawable);
+        Drawable placeholder = view.getDrawable();
+        assertNotNull("placeholder", placeholder);
+        waitFor(() -> view.getDrawable() != placeholder && view.getDrawable() instanceof BitmapDrawable);
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
 

@@ -36,8 +36,8 @@ import java.util.concurrent.Executors;
 
 public final class ArtServer {
     static final String COOKIE = "SESSION";
-    private static final Set<String> PUBLIC = Set.of("index/get_index", "index/home", "index/articles", "index/article",
-            "index/agreement", "artwork/get_catg", "artwork/get_artwork", "artwork/artwork_detail", "user/send_mobile", "user/login");
+    private static final Set<String> PUBLIC = Set.of("index/get_index", "index/home", "index/articles",
+            "artwork/get_catg", "artwork/get_artwork", "artwork/artwork_detail", "user/send_mobile", "user/login");
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     static { System.setProperty("java.awt.headless", "true"); }
@@ -149,20 +149,17 @@ public final class ArtServer {
         }
     }
 
-    /** Query parameters merged with the body's: form, JSON object or multipart text fields. */
+    /** Query parameters merged with the body's: a JSON object (OkGo's upJson) or a form. */
     private static Map<String, String> params(HttpExchange ex, byte[] body) {
         Map<String, String> p = new HashMap<>();
         form(ex.getRequestURI().getRawQuery(), p);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
-        String lower = type == null ? "" : type.toLowerCase(Locale.ROOT);
-        String text = new String(body, StandardCharsets.UTF_8).trim();
-        if (Multipart.isMultipart(type)) {
-            for (Multipart.Part part : Multipart.parse(body, type)) if (!part.isFile() && part.name != null) p.put(part.name, part.text());
-        } else if (lower.contains("json") || (!lower.contains("form") && text.startsWith("{"))) {
+        String text = new String(body, StandardCharsets.UTF_8);
+        if (type != null && type.toLowerCase(Locale.ROOT).contains("json")) {
             JsonObject o = GSON.fromJson(text, JsonObject.class);
             if (o != null) o.entrySet().forEach(e -> p.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString()));
         } else {
-            form(new String(body, StandardCharsets.UTF_8), p);
+            form(text, p);
         }
         return p;
     }
@@ -257,8 +254,8 @@ public final class ArtServer {
             if (host == null) host = ex.getRequestURI().getHost() != null ? ex.getRequestURI().getAuthority() : "127.0.0.1:" + port();
             for (Multipart.Part part : parts) {
                 if (!part.isFile()) continue;
-                String ct = contentType(part);
-                String name = store.putUpload(part.data, ct, extension(ct, part.filename));
+                String name = store.putUpload(part.data, part.contentType == null ? "application/octet-stream" : part.contentType,
+                        extension(part.filename));
                 if (first == null) {
                     first = new JsonObject();
                     first.addProperty("url", "http://" + host + "/uploads/" + name);
@@ -269,28 +266,10 @@ public final class ArtServer {
         json(ex, 200, first == null ? Store.Reply.no("请选择要上传的文件") : Store.Reply.ok(first));
     }
 
-    private static String contentType(Multipart.Part part) {
-        byte[] d = part.data;
-        if (d.length > 3 && (d[0] & 0xff) == 0x89 && d[1] == 'P' && d[2] == 'N' && d[3] == 'G') return "image/png";
-        if (d.length > 2 && (d[0] & 0xff) == 0xff && (d[1] & 0xff) == 0xd8) return "image/jpeg";
-        if (d.length > 3 && d[0] == 'G' && d[1] == 'I' && d[2] == 'F') return "image/gif";
-        if (d.length > 11 && d[0] == 'R' && d[1] == 'I' && d[8] == 'W' && d[9] == 'E' && d[10] == 'B' && d[11] == 'P') return "image/webp";
-        String ct = part.contentType;
-        if (ct != null && !ct.toLowerCase(Locale.ROOT).startsWith("application/octet-stream")) return ct;
-        String guess = part.filename == null ? null : java.net.URLConnection.guessContentTypeFromName(part.filename);
-        return guess != null ? guess : "application/octet-stream";
-    }
-
-    private static String extension(String type, String filename) {
-        switch (type.toLowerCase(Locale.ROOT).split(";")[0].trim()) {
-            case "image/png": return ".png";
-            case "image/jpeg": return ".jpg";
-            case "image/gif": return ".gif";
-            case "image/webp": return ".webp";
-            default:
-                String ext = filename == null || filename.lastIndexOf('.') < 0 ? "" : filename.substring(filename.lastIndexOf('.'));
-                return ext.matches("\\.[A-Za-z0-9]{1,8}") ? ext.toLowerCase(Locale.ROOT) : ".bin";
-        }
+    /** The stored name keeps the uploaded file's extension when it is a plain one. */
+    private static String extension(String filename) {
+        String ext = filename.lastIndexOf('.') < 0 ? "" : filename.substring(filename.lastIndexOf('.'));
+        return ext.matches("\\.[A-Za-z0-9]{1,8}") ? ext.toLowerCase(Locale.ROOT) : ".bin";
     }
 
     private void uploaded(HttpExchange ex, String name) throws IOException {

@@ -17,26 +17,18 @@ final class Multipart {
     private static final Pattern PARAM = Pattern.compile("([\\w*-]+)\\s*=\\s*(?:\"([^\"]*)\"|([^;\\s]*))");
 
     static final class Part {
-        final Map<String, String> headers;   // lower-case names
-        final String name, filename, contentType;
+        final String filename, contentType;
         final byte[] data;
 
+        /** headers: lower-case names. */
         Part(Map<String, String> headers, byte[] data) {
-            this.headers = headers;
             this.data = data;
-            Map<String, String> disp = params(headers.getOrDefault("content-disposition", ""));
-            this.name = disp.get("name");
-            this.filename = disp.get("filename");
+            this.filename = params(headers.getOrDefault("content-disposition", "")).get("filename");
             this.contentType = headers.get("content-type");
         }
 
-        /** A file part has a file name, or a body type other than text (e.g. a part made without a disposition). */
-        boolean isFile() {
-            if (filename != null) return true;
-            return contentType != null && !contentType.toLowerCase(Locale.ROOT).startsWith("text/");
-        }
-
-        String text() { return new String(data, StandardCharsets.UTF_8); }
+        /** A file part has a file name. */
+        boolean isFile() { return filename != null; }
     }
 
     private Multipart() {}

@@ -64,10 +64,8 @@ final class Store {
     }
     static final class User { String uid, mobile, nickname, avatar, username = "", identity_card = "", email = ""; }
     static final class Order {
-        String order_id, order_sn, uid, artwork_id, order_type, order_status, add_time, since, bill_img = "", confirm_img = "",
-                recovery_date, trust_type;
+        String order_id, order_sn, uid, artwork_id, order_type, order_status, add_time, since, bill_img = "", confirm_img = "";
         double price, deposit_price, consign_price, pending_fee;
-        List<String> payment_img = new ArrayList<>();
     }
     static final class Notice { String uid, title, content, add_time; boolean read; }
     static final class Article { int id; String title, cover_img; List<String> content = new ArrayList<>(); }
@@ -121,6 +119,8 @@ final class Store {
     private static double deposit(double price) { return Math.round(price * 0.2 * 100) / 100.0; }
     private static boolean blank(String s) { return s == null || s.trim().isEmpty(); }
     private static boolean any(String s) { return blank(s) || "0".equals(s.trim()); }
+    /** The day of a "yyyy-MM-dd HH:mm:ss" stamp. */
+    private static LocalDate day(String stamp) { return LocalDate.parse(stamp.substring(0, 10)); }
 
     static JsonPrimitive num(double d) {
         return d == Math.rint(d) && Math.abs(d) < 1e15 ? new JsonPrimitive((long) d) : new JsonPrimitive(d);
@@ -320,7 +320,7 @@ final class Store {
             hits.add(a);
         }
         JsonArray rows = new JsonArray();
-        for (Artwork a : page(hits, page(p.getOrDefault("page", "1")))) {
+        for (Artwork a : page(hits, page(p.get("page")))) {
             JsonObject o = new JsonObject();
             o.addProperty("artwork_id", a.artwork_id);
             o.addProperty("name", a.name);
@@ -482,8 +482,7 @@ final class Store {
         r.add("deposit_price", num(o.deposit_price));
         r.addProperty("catg_name", catgNames.getOrDefault(a.catg_id, ""));
         r.addProperty("order_status", o.order_status);
-        LocalDate since = LocalDate.parse((o.since != null ? o.since : o.add_time).substring(0, 10));
-        r.addProperty("pay_time_days", Math.max(0, ChronoUnit.DAYS.between(since, now().toLocalDate())));
+        r.addProperty("pay_time_days", Math.max(0, ChronoUnit.DAYS.between(day(o.since != null ? o.since : o.add_time), now().toLocalDate())));
         r.add("trust_price", num(a.trust_price));
         r.add("safe_trust_price", num(a.safe_trust_price));
         r.add("consign_price", num(o.consign_price));
@@ -513,25 +512,23 @@ final class Store {
     synchronized Reply uploadPayment(User u, String orderId, String paymentImg) {
         Order o = order(u, orderId);
         if (o == null) return Reply.no("订单不存在");
-        List<String> imgs = new ArrayList<>();
+        JsonArray imgs;
         try {
-            for (JsonElement e : new Gson().fromJson(paymentImg, JsonArray.class)) {
+            imgs = new Gson().fromJson(paymentImg, JsonArray.class);
+            for (JsonElement e : imgs) {
                 String s = e.isJsonNull() ? "" : e.getAsString();
                 int at = s.indexOf("/uploads/");
                 if (at < 0 || !uploads.containsKey(s.substring(at + "/uploads/".length()))) return Reply.no("支付凭证图片无效，请重新上传");
-                imgs.add(s.substring(at));
             }
         } catch (RuntimeException e) {
             return Reply.no("支付凭证格式错误");
         }
         if (imgs.isEmpty()) return Reply.no("请上传支付凭证");
         if (o.pending_fee > 0) {
-            o.payment_img = imgs;
             o.pending_fee = 0;
             o.since = stamp();
             change(u, o, "4", "保管费凭证已提交", "保管费支付凭证已提交，已转为委托保管。");
         } else if (in(o, "0", "12", "14")) {
-            o.payment_img = imgs;
             change(u, o, "15", "支付凭证已提交", "支付凭证已提交，平台审核中。");
         } else {
             return Reply.no("该订单当前无需支付");
@@ -578,7 +575,7 @@ final class Store {
         if (o == null) return Reply.no("订单不存在");
         LocalDate rec = recoveryDate(date);
         if (rec == null) return Reply.no("请选择正确的收购日期");
-        LocalDate buy = LocalDate.parse(o.add_time.substring(0, 10));
+        LocalDate buy = day(o.add_time);
         if (rec.isBefore(buy)) return Reply.no("收购日期不能早于购买日期" + buy.format(DAY));
         LocalDate year = buy.plusYears(1);
         long held = ChronoUnit.DAYS.between(buy, rec), left = Math.max(0, ChronoUnit.DAYS.between(rec, year));
@@ -589,7 +586,7 @@ final class Store {
         d.addProperty("buy_date", buy.format(DAY));
         d.addProperty("open_surplus_days", held);
         d.addProperty("free_surplus_days", left);
-        d.addProperty("recovery_rate", underYear ? Math.round(rate * 100) + "%" : "0%");
+        d.addProperty("recovery_rate", Math.round(rate * 100) + "%");
         d.addProperty("recovery_cal", fee);
         d.addProperty("recovery_text", underYear
                 ? "购买日期" + buy.format(DAY) + "，至收购日" + rec.format(DAY) + "持有" + held + "天，距满一年还有" + left
@@ -604,9 +601,8 @@ final class Store {
         if (!in(o, "5", "13")) return Reply.no("该订单当前不能邀约收购");
         LocalDate rec = recoveryDate(date);
         if (rec == null) return Reply.no("请选择正确的收购日期");
-        if (rec.isBefore(LocalDate.parse(o.add_time.substring(0, 10)))) return Reply.no("收购日期不能早于购买日期");
+        if (rec.isBefore(day(o.add_time))) return Reply.no("收购日期不能早于购买日期");
         o.order_type = "3";
-        o.recovery_date = date.trim();
         change(u, o, "7", "邀约收购申请已提交", "邀约收购申请已提交（收购日期" + rec.format(DAY) + "），平台审核中。");
         return Reply.ok();
     }
@@ -636,7 +632,6 @@ final class Store {
         kind = kind == null ? "" : kind.trim();
         if (!kind.equals("1") && !kind.equals("2")) return Reply.no("请选择保管方式");
         Artwork a = artworks.get(o.artwork_id);
-        o.trust_type = kind;
         o.pending_fee = kind.equals("1") ? a.trust_price : a.safe_trust_price;
         JsonObject d = new JsonObject();
         d.addProperty("order_sn", o.order_sn);

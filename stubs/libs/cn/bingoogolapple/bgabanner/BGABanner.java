@@ -7,9 +7,5 @@ import android.widget.FrameLayout;
 
 /** The app only binds this view from XML (guide background) and calls nothing on it: a plain container. */
 public class BGABanner extends FrameLayout {
-    public BGABanner(Context context) { super(context); }
-
     public BGABanner(Context context, AttributeSet attrs) { super(context, attrs); }
-
-    public BGABanner(Context context, AttributeSet attrs, int defStyleAttr) { super(context, attrs, defStyleAttr); }
 }

@@ -33,13 +33,8 @@ public class TimePickerDialog extends DialogFragment {
     private boolean cyclic = true;
     private long minMillis, maxMillis, currentMillis;
     private int themeColor = 0xFF333333, normalColor = 0xFF999999, selectorColor = 0xFF333333, textSizeSp = 12;
-    private Type type = Type.YEAR_MONTH;
     private NumberPicker yearPicker, monthPicker;
     private final Calendar min = Calendar.getInstance(), max = Calendar.getInstance();
-
-    public TimePickerDialog() {}
-
-    public Type getType() { return type; }
 
     @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog d = super.onCreateDialog(savedInstanceState);
@@ -60,12 +55,10 @@ public class TimePickerDialog extends DialogFragment {
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context c = requireContext();
         float d = c.getResources().getDisplayMetrics().density;
-        long now = System.currentTimeMillis();
-        min.setTimeInMillis(minMillis > 0 ? minMillis : 0);
-        max.setTimeInMillis(maxMillis > 0 ? maxMillis : Math.max(now, minMillis) + 100L * 365 * 24 * 3600 * 1000);
-        if (max.before(min)) max.setTimeInMillis(min.getTimeInMillis());
+        min.setTimeInMillis(minMillis);
+        max.setTimeInMillis(Math.max(minMillis, maxMillis));
         Calendar cur = Calendar.getInstance();
-        cur.setTimeInMillis(clamp(currentMillis > 0 ? currentMillis : now));
+        cur.setTimeInMillis(clamp(currentMillis));
 
         LinearLayout root = new LinearLayout(c);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -116,17 +109,12 @@ public class TimePickerDialog extends DialogFragment {
         return root;
     }
 
-    /** Millis of the chosen year/month (first instant of the month, kept within min..max). */
-    public long getCurrentMillSeconds() {
-        if (yearPicker == null) return currentMillis;
+    /** Reports the chosen year/month (its first instant, kept within min..max). */
+    private void sureClicked() {
         Calendar cal = Calendar.getInstance();
         cal.clear();
         cal.set(yearPicker.getValue(), monthPicker.getValue() - 1, 1);
-        return clamp(cal.getTimeInMillis());
-    }
-
-    void sureClicked() {
-        currentMillis = getCurrentMillSeconds();
+        currentMillis = clamp(cal.getTimeInMillis());
         if (callback != null) callback.onDateSet(this, currentMillis);
         dismiss();
     }
@@ -192,7 +180,8 @@ public class TimePickerDialog extends DialogFragment {
         public Builder setMaxMillseconds(long millis) { dialog.maxMillis = millis; return this; }
         public Builder setCurrentMillseconds(long millis) { dialog.currentMillis = millis; return this; }
         public Builder setThemeColor(int color) { dialog.themeColor = color; return this; }
-        public Builder setType(Type type) { dialog.type = type; return this; }
+        /** YEAR_MONTH is the only type: year and month wheels. */
+        public Builder setType(Type type) { return this; }
         public Builder setWheelItemTextNormalColor(int color) { dialog.normalColor = color; return this; }
         public Builder setWheelItemTextSelectorColor(int color) { dialog.selectorColor = color; return this; }
         public Builder setWheelItemTextSize(int sp) { dialog.textSizeSp = sp; return this; }

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.lzy.okgo.cache.CacheMode;
-import com.lzy.okgo.cookie.store.CookieStore;
+import com.lzy.okgo.cookie.store.PersistentCookieStore;
 import com.lzy.okgo.request.PostRequest;
 
 import java.util.concurrent.TimeUnit;
@@ -68,7 +68,7 @@ public class OkGo {
 
     public OkGo setCacheTime(long millis) { return this; }
 
-    public synchronized OkGo setCookieStore(CookieStore store) {
+    public synchronized OkGo setCookieStore(PersistentCookieStore store) {
         client = client.newBuilder().cookieJar(store).build();
         return this;
     }

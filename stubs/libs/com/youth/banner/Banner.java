@@ -11,30 +11,29 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.youth.banner.listener.OnBannerListener;
-import com.youth.banner.loader.ImageLoaderInterface;
+import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Image carousel: a ViewPager of views made and filled by the ImageLoader, optional auto-play, click callback
- * with the page index. Style 1 shows dots, style 2 an "i/n" counter, other styles no indicator.
+ * with the page index. Style 1 (the only one the app sets) shows dots, other styles no indicator.
  */
 public class Banner extends FrameLayout {
     private final ViewPager pager;
     private final LinearLayout dots;
-    private final TextView counter;
     private final List<View> pages = new ArrayList<>();
     private final List<Object> images = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
-    @SuppressWarnings("rawtypes") private ImageLoaderInterface imageLoader;
+    private ImageLoader imageLoader;
     private OnBannerListener listener;
     private int style = 1;
     private int delay = 2000;
@@ -47,12 +46,8 @@ public class Banner extends FrameLayout {
         }
     };
 
-    public Banner(Context context) { this(context, null); }
-
-    public Banner(Context context, AttributeSet attrs) { this(context, attrs, 0); }
-
-    public Banner(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+    public Banner(Context context, AttributeSet attrs) {
+        super(context, attrs);
         pager = new ViewPager(context);
         pager.setId(View.generateViewId());
         addView(pager, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -61,14 +56,6 @@ public class Banner extends FrameLayout {
         dots.setOrientation(LinearLayout.HORIZONTAL);
         dots.setPadding(pad, pad, pad, pad);
         addView(dots, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
-        counter = new TextView(context);
-        counter.setTextColor(0xFFFFFFFF);
-        counter.setTextSize(12);
-        counter.setPadding(pad, pad / 2, pad, pad / 2);
-        counter.setBackgroundColor(0x66000000);
-        LayoutParams clp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END);
-        clp.setMargins(pad, pad, pad, pad);
-        addView(counter, clp);
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override public void onPageSelected(int position) { updateIndicator(position); }
         });
@@ -79,8 +66,7 @@ public class Banner extends FrameLayout {
 
     public Banner isAutoPlay(boolean isAutoPlay) { autoPlay = isAutoPlay; schedule(); return this; }
 
-    @SuppressWarnings("rawtypes")
-    public Banner setImageLoader(ImageLoaderInterface loader) { imageLoader = loader; return this; }
+    public Banner setImageLoader(ImageLoader loader) { imageLoader = loader; return this; }
 
     public Banner setImages(List<?> imageUrls) {
         images.clear();
@@ -93,17 +79,16 @@ public class Banner extends FrameLayout {
     public Banner setOnBannerListener(OnBannerListener l) { listener = l; return this; }
 
     /** (Re)builds the pages from the images set so far and starts auto-play if enabled. */
-    @SuppressWarnings("unchecked")
     public Banner start() {
         int keep = pager.getCurrentItem();
         pages.clear();
         for (int i = 0; i < images.size(); i++) {
             final int index = i;
-            View page = imageLoader != null ? imageLoader.createImageView(getContext()) : new View(getContext());
+            ImageView page = imageLoader.createImageView(getContext());
             page.setOnClickListener(new OnClickListener() {
                 @Override public void onClick(View v) { if (listener != null) listener.OnBannerClick(index); }
             });
-            if (imageLoader != null) imageLoader.displayImage(getContext(), images.get(i), page);
+            imageLoader.displayImage(getContext(), images.get(i), page);
             pages.add(page);
         }
         pager.setAdapter(new PagerAdapter() {
@@ -139,8 +124,6 @@ public class Banner extends FrameLayout {
     private void updateIndicator(int position) {
         int n = pages.size();
         dots.setVisibility(style == 1 && n > 1 ? VISIBLE : GONE);
-        counter.setVisibility(style == 2 && n > 0 ? VISIBLE : GONE);
-        counter.setText((position + 1) + "/" + n);
         for (int i = 0; i < dots.getChildCount(); i++) {
             GradientDrawable d = new GradientDrawable();
             d.setShape(GradientDrawable.OVAL);

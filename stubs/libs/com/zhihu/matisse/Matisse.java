@@ -4,16 +4,15 @@ package com.zhihu.matisse;
 import android.app.Activity;
 import android.content.Intent;
 
-import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Set;
 
 /** Starts the image picker (MatisseActivity) for a result and reads the picked file paths back. */
 public final class Matisse {
     public static final String EXTRA_RESULT_SELECTION_PATH = "extra_result_selection_path";
-    private final WeakReference<Activity> activity;
+    private final Activity activity;
 
-    private Matisse(Activity activity) { this.activity = new WeakReference<>(activity); }
+    private Matisse(Activity activity) { this.activity = activity; }
 
     public static Matisse from(Activity activity) { return new Matisse(activity); }
 
@@ -24,5 +23,5 @@ public final class Matisse {
         return data == null ? null : data.getStringArrayListExtra(EXTRA_RESULT_SELECTION_PATH);
     }
 
-    Activity getActivity() { return activity.get(); }
+    Activity getActivity() { return activity; }
 }

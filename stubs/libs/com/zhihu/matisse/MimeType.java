@@ -31,6 +31,4 @@ public enum MimeType {
         for (String e : extensions) if (n.endsWith("." + e)) return true;
         return false;
     }
-
-    @Override public String toString() { return mimeType; }
 }

@@ -16,8 +16,7 @@ public final class SelectionCreator {
     private static ImageEngine engine;
     private final Matisse matisse;
     private final Set<MimeType> mimeTypes;
-    private boolean countable, capture;
-    private CaptureStrategy captureStrategy;
+    private boolean countable;
     private int maxSelectable = 1, themeId;
     private float thumbnailScale = 0.5f;
     private ImageEngine imageEngine;
@@ -33,10 +32,10 @@ public final class SelectionCreator {
     /** Show the selection order number on picked thumbnails instead of a check mark. */
     public SelectionCreator countable(boolean countable) { this.countable = countable; return this; }
 
-    /** Camera capture is a device feature: the flag is stored, the stand-in picker offers no camera. */
-    public SelectionCreator capture(boolean enable) { capture = enable; return this; }
+    /** Camera capture is a device feature: the stand-in picker offers no camera, so this and captureStrategy change nothing. */
+    public SelectionCreator capture(boolean enable) { return this; }
 
-    public SelectionCreator captureStrategy(CaptureStrategy strategy) { captureStrategy = strategy; return this; }
+    public SelectionCreator captureStrategy(CaptureStrategy strategy) { return this; }
 
     public SelectionCreator maxSelectable(int max) {
         if (max < 1) throw new IllegalArgumentException("maxSelectable must be greater than or equal to one");
@@ -56,7 +55,6 @@ public final class SelectionCreator {
 
     public void forResult(int requestCode) {
         Activity a = matisse.getActivity();
-        if (a == null) return;
         engine = imageEngine;
         ArrayList<String> types = new ArrayList<>();
         for (MimeType t : mimeTypes) types.add(t.name());

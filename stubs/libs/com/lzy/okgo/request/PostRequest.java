@@ -60,41 +60,33 @@ public class PostRequest {
         return b.build();
     }
 
-    public <T> void execute(final AbsCallback<T> callback) {
-        final OkGo go = OkGo.getInstance();
-        final Handler main = new Handler(Looper.getMainLooper());
-        final Request request;
+    public <T> void execute(AbsCallback<T> callback) {
+        OkGo go = OkGo.getInstance();
+        Handler main = new Handler(Looper.getMainLooper());
+        Request request;
         try {
             request = build();
-        } catch (final Exception e) {
-            main.post(new Runnable() { @Override public void run() { callback.onError(null, null, e); } });
+        } catch (Exception e) {
+            main.post(() -> callback.onError(null, null, e));
             return;
         }
         if (go.getDebugTag() != null) Log.d(go.getDebugTag(), "POST " + url);
         go.getOkHttpClient().newCall(request).enqueue(new Callback() {
-            @Override public void onFailure(final Call call, final IOException e) {
-                if (call.isCanceled()) return;
-                main.post(new Runnable() { @Override public void run() { callback.onError(call, null, e); } });
+            @Override public void onFailure(Call call, IOException e) {
+                if (!call.isCanceled()) main.post(() -> callback.onError(call, null, e));
             }
 
-            @Override public void onResponse(final Call call, final Response response) {
+            @Override public void onResponse(Call call, Response response) {
                 if (go.getDebugTag() != null) Log.d(go.getDebugTag(), response.code() + " " + url);
-                if (!response.isSuccessful()) {
-                    response.close();
-                    final Exception e = new IllegalStateException("HTTP " + response.code() + " " + response.message());
-                    main.post(new Runnable() { @Override public void run() { callback.onError(call, response, e); } });
+                T result;
+                try (response) {
+                    if (!response.isSuccessful()) throw new IllegalStateException("HTTP " + response.code() + " " + response.message());
+                    result = callback.convertSuccess(response);
+                } catch (Exception e) {
+                    if (!call.isCanceled()) main.post(() -> callback.onError(call, response, e));
                     return;
                 }
-                try {
-                    final T result = callback.convertSuccess(response);
-                    response.close();
-                    if (call.isCanceled()) return;
-                    main.post(new Runnable() { @Override public void run() { callback.onSuccess(result, call, response); } });
-                } catch (final Exception e) {
-                    response.close();
-                    if (call.isCanceled()) return;
-                    main.post(new Runnable() { @Override public void run() { callback.onError(call, response, e); } });
-                }
+                if (!call.isCanceled()) main.post(() -> callback.onSuccess(result, call, response));
             }
         });
     }

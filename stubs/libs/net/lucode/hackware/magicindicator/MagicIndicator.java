@@ -13,8 +13,6 @@ import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 public class MagicIndicator extends FrameLayout {
     private IPagerNavigator navigator;
 
-    public MagicIndicator(Context context) { super(context); }
-
     public MagicIndicator(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public void setNavigator(IPagerNavigator n) {
@@ -26,8 +24,6 @@ public class MagicIndicator extends FrameLayout {
         if (n instanceof View) addView((View) n, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         n.onAttachToMagicIndicator();
     }
-
-    public IPagerNavigator getNavigator() { return navigator; }
 
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (navigator != null) navigator.onPageScrolled(position, positionOffset, positionOffsetPixels);

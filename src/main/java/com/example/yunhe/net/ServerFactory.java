@@ -11,8 +11,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ServerFactory {
     private static Retrofit retrofit;
-    private static String retrofitBaseUrl;
-    private static OkHttpClient retrofitClient;
 
     private ServerFactory() {
     }
@@ -22,7 +20,7 @@ public class ServerFactory {
     }
 
     /**
-     * Built once and rebuilt only when Zhttp was set up again with another URL or client.
+     * Built once and rebuilt only when Zhttp was set up again: each build() there gives a new client.
      */
     private static synchronized Retrofit getRetrofit() {
         String baseUrl = Zhttp.getBaseUrl();
@@ -33,15 +31,13 @@ public class ServerFactory {
             baseUrl = baseUrl + "/";
         }
         OkHttpClient client = Zhttp.getClient();
-        if (retrofit == null || !baseUrl.equals(retrofitBaseUrl) || client != retrofitClient) {
+        if (retrofit == null || retrofit.callFactory() != client) {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .build();
-            retrofitBaseUrl = baseUrl;
-            retrofitClient = client;
         }
         return retrofit;
     }

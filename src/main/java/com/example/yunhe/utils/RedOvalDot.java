@@ -20,16 +20,8 @@ public class RedOvalDot extends View {
     private final RectF oval = new RectF();
     private int redNum;
 
-    public RedOvalDot(Context context) {
-        this(context, null);
-    }
-
     public RedOvalDot(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RedOvalDot(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         bgPaint.setColor(Color.parseColor("#F23030"));
         bgPaint.setStyle(Paint.Style.FILL);
         textPaint.setColor(Color.WHITE);

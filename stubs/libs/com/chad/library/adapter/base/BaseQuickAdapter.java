@@ -39,7 +39,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private int loadState = LOAD_READY;
     private RequestLoadMoreListener loadMoreListener;
     private OnItemChildClickListener childClickListener;
-    private RecyclerView recyclerView;
     private final Handler main = new Handler(Looper.getMainLooper());
 
     public BaseQuickAdapter(int layoutResId) { this.layoutResId = layoutResId; }
@@ -94,7 +93,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public int getHeaderLayoutCount() {
+    int getHeaderLayoutCount() {
         return headerLayout != null && headerLayout.getChildCount() > 0 ? 1 : 0;
     }
 
@@ -165,13 +164,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case LOADING_VIEW: view = footerView(parent); break;
             default: view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
         }
-        K holder = createBaseViewHolder(view);
+        @SuppressWarnings("unchecked") K holder = (K) new BaseViewHolder(view);
         holder.adapter = this;
         return holder;
     }
-
-    @SuppressWarnings("unchecked")
-    protected K createBaseViewHolder(View view) { return (K) new BaseViewHolder(view); }
 
     @Override public void onBindViewHolder(K holder, int position) {
         switch (holder.getItemViewType()) {
@@ -184,13 +180,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /** Binding the footer asks the listener (after this layout pass), once until loadMoreComplete or setNewData. */
     private void askLoadMore() {
-        if (!loadMoreEnabled || loadMoreListener == null || loadState != LOAD_READY) return;
+        if (loadState != LOAD_READY) return;
         loadState = LOAD_WAITING;
-        Runnable ask = new Runnable() {
-            @Override public void run() { if (loadMoreListener != null) loadMoreListener.onLoadMoreRequested(); }
-        };
-        if (recyclerView != null) recyclerView.post(ask); else main.post(ask);
+        main.post(new Runnable() {
+            @Override public void run() { loadMoreListener.onLoadMoreRequested(); }
+        });
     }
 
     private View footerView(ViewGroup parent) {
@@ -202,10 +198,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         v.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h));
         return v;
     }
-
-    @Override public void onAttachedToRecyclerView(RecyclerView rv) { recyclerView = rv; }
-
-    @Override public void onDetachedFromRecyclerView(RecyclerView rv) { if (recyclerView == rv) recyclerView = null; }
 
     private static void detach(View v) {
         ViewParent p = v.getParent();

@@ -34,7 +34,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder addOnClickListener(int viewId) {
         View v = getView(viewId);
         if (v != null) {
-            if (!v.isClickable()) v.setClickable(true);
             v.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View view) {
                     if (adapter == null) return;

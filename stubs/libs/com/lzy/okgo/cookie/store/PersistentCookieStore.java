@@ -14,21 +14,20 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Cookie;
+import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
 /**
  * Cookie jar kept in memory and mirrored to SharedPreferences ("okgo_cookie") of the Application given to
- * OkGo.init, so cookies survive a restart. Expired cookies are dropped.
+ * OkGo.init (made before this store), so cookies survive a restart. Expired cookies are dropped.
  */
-public class PersistentCookieStore implements CookieStore {
+public class PersistentCookieStore implements CookieJar {
     private static final String PREFS = "okgo_cookie";
     private final Map<String, Cookie> cookies = new LinkedHashMap<>();
     private final SharedPreferences prefs;
 
     public PersistentCookieStore() {
-        Context c = OkGo.getContext();
-        prefs = c == null ? null : c.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        if (prefs == null) return;
+        prefs = OkGo.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         for (Map.Entry<String, ?> e : prefs.getAll().entrySet()) {
             Cookie ck = decode(String.valueOf(e.getValue()));
             if (ck != null && ck.expiresAt() > System.currentTimeMillis()) cookies.put(e.getKey(), ck);
@@ -39,18 +38,18 @@ public class PersistentCookieStore implements CookieStore {
     private static String key(Cookie c) { return c.name() + "@" + c.domain() + c.path(); }
 
     @Override public synchronized void saveFromResponse(HttpUrl url, List<Cookie> list) {
-        SharedPreferences.Editor ed = prefs == null ? null : prefs.edit();
+        SharedPreferences.Editor ed = prefs.edit();
         for (Cookie c : list) {
             String k = key(c);
             if (c.expiresAt() <= System.currentTimeMillis()) {
                 cookies.remove(k);
-                if (ed != null) ed.remove(k);
+                ed.remove(k);
             } else {
                 cookies.put(k, c);
-                if (ed != null) ed.putString(k, encode(c));
+                ed.putString(k, encode(c));
             }
         }
-        if (ed != null) ed.apply();
+        ed.apply();
     }
 
     @Override public synchronized List<Cookie> loadForRequest(HttpUrl url) {
@@ -59,17 +58,10 @@ public class PersistentCookieStore implements CookieStore {
         for (Cookie c : new ArrayList<>(cookies.values())) {
             if (c.expiresAt() <= now) {
                 cookies.remove(key(c));
-                if (prefs != null) prefs.edit().remove(key(c)).apply();
+                prefs.edit().remove(key(c)).apply();
             } else if (c.matches(url)) out.add(c);
         }
         return out;
-    }
-
-    @Override public synchronized List<Cookie> getAllCookie() { return new ArrayList<>(cookies.values()); }
-
-    @Override public synchronized void removeAllCookie() {
-        cookies.clear();
-        if (prefs != null) prefs.edit().clear().apply();
     }
 
     private static String encode(Cookie c) {

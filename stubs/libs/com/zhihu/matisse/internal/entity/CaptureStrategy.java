@@ -1,13 +1,7 @@
 // Stand-in for the Matisse library (CaptureStrategy), written for this app.
 package com.zhihu.matisse.internal.entity;
 
-/** Where camera captures would be stored (public dir or not, FileProvider authority). Kept, unused: no camera here. */
+/** Where camera captures would be stored (public dir or not, FileProvider authority); the stand-in picker has no camera. */
 public class CaptureStrategy {
-    public final boolean isPublic;
-    public final String authority;
-
-    public CaptureStrategy(boolean isPublic, String authority) {
-        this.isPublic = isPublic;
-        this.authority = authority;
-    }
+    public CaptureStrategy(boolean isPublic, String authority) {}
 }

@@ -49,19 +49,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         for (int i = 0; i < TAGS.length; i++) {
             fragments[i] = manager.findFragmentByTag(TAGS[i]);
         }
-        if (fragments[0] == null || fragments[1] == null || fragments[2] == null) {
+        if (fragments[0] == null) {
+            fragments[0] = new HomeFragment();
+            fragments[1] = new ArtlibraryFragment();
+            fragments[2] = new MyFragment();
             FragmentTransaction transaction = manager.beginTransaction();
-            if (fragments[0] == null) {
-                fragments[0] = new HomeFragment();
-                transaction.add(R.id.fl_main, fragments[0], TAGS[0]);
-            }
-            if (fragments[1] == null) {
-                fragments[1] = new ArtlibraryFragment();
-                transaction.add(R.id.fl_main, fragments[1], TAGS[1]);
-            }
-            if (fragments[2] == null) {
-                fragments[2] = new MyFragment();
-                transaction.add(R.id.fl_main, fragments[2], TAGS[2]);
+            for (int i = 0; i < TAGS.length; i++) {
+                transaction.add(R.id.fl_main, fragments[i], TAGS[i]);
             }
             transaction.commit();
         }

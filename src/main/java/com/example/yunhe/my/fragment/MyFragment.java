@@ -74,22 +74,13 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Lo
         EventBus.getDefault().unregister(this);
     }
 
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (!hidden) {
-            showUser();
-        }
-    }
-
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
         showUser();
     }
 
     private String saved(String key) {
-        Object value = SPUtils.getInstance(mContext).getValue(key, "");
-        return value == null ? "" : String.valueOf(value);
+        return (String) SPUtils.getInstance(mContext).getValue(key, "");
     }
 
     private boolean isLogin() {
@@ -98,9 +89,6 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Lo
 
     /** Shows the saved user, or 未登录 with the 登录 row when no login is saved. */
     private void showUser() {
-        if (tvNickname == null) {
-            return;
-        }
         if (isLogin()) {
             String nickname = saved("nickname");
             String phone = saved("phone");

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -19,27 +18,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Horizontal strip of the adapter's title views (equal widths in adjust mode, otherwise scrollable) with the
- * adapter's indicator drawn over it.
+ * Horizontal strip of the adapter's title views (equal widths in adjust mode, the only mode the app sets;
+ * otherwise each as wide as its text) with the adapter's indicator drawn over it.
  */
 public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private boolean adjustMode, attached;
     private CommonNavigatorAdapter adapter;
     private LinearLayout titleContainer;
-    private HorizontalScrollView scrollView;
     private IPagerIndicator indicator;
-    private final List<PositionData> positions = new ArrayList<>();
     private int selected;
 
     public CommonNavigator(Context context) { super(context); }
 
     public void setAdjustMode(boolean is) { adjustMode = is; if (attached) build(); }
 
-    public boolean isAdjustMode() { return adjustMode; }
-
     public void setAdapter(CommonNavigatorAdapter a) { adapter = a; if (attached) build(); }
-
-    public CommonNavigatorAdapter getAdapter() { return adapter; }
 
     @Override public void onAttachToMagicIndicator() { attached = true; build(); }
 
@@ -49,10 +42,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         removeAllViews();
         titleContainer = null;
         indicator = null;
-        scrollView = null;
         if (adapter == null) return;
         Context c = getContext();
-        FrameLayout content = new FrameLayout(c);
         titleContainer = new LinearLayout(c);
         titleContainer.setOrientation(LinearLayout.HORIZONTAL);
         int count = adapter.getCount();
@@ -64,34 +55,23 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
                     : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             titleContainer.addView((View) t, lp);
         }
-        content.addView(titleContainer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        addView(titleContainer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         indicator = adapter.getIndicator(c);
         if (indicator instanceof View)
-            content.addView((View) indicator, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        if (adjustMode) {
-            addView(content, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        } else {
-            scrollView = new HorizontalScrollView(c);
-            scrollView.setHorizontalScrollBarEnabled(false);
-            scrollView.setFillViewport(true);
-            scrollView.addView(content, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            addView(scrollView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        }
+            addView((View) indicator, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (selected >= count) selected = 0;
         onPageSelected(selected);
     }
 
     @Override protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        if (titleContainer == null) return;
-        positions.clear();
+        if (titleContainer == null || indicator == null) return;
+        List<PositionData> positions = new ArrayList<>();
         for (int i = 0; i < titleContainer.getChildCount(); i++) {
             View v = titleContainer.getChildAt(i);
             PositionData p = new PositionData();
             p.left = v.getLeft();
-            p.top = v.getTop();
             p.right = v.getRight();
-            p.bottom = v.getBottom();
             p.contentLeft = p.left;
             p.contentRight = p.right;
             if (v instanceof TextView) {
@@ -104,8 +84,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             }
             positions.add(p);
         }
-        if (indicator != null) indicator.onPositionDataProvide(new ArrayList<>(positions));
-        if (changed) scrollToSelected(false);
+        indicator.onPositionDataProvide(positions);
     }
 
     @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -124,17 +103,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             }
         }
         if (indicator != null) indicator.onPageSelected(position);
-        scrollToSelected(true);
     }
 
     @Override public void onPageScrollStateChanged(int state) {
         if (indicator != null) indicator.onPageScrollStateChanged(state);
-    }
-
-    private void scrollToSelected(boolean smooth) {
-        if (scrollView == null || selected < 0 || selected >= positions.size()) return;
-        PositionData p = positions.get(selected);
-        int x = p.left + p.width() / 2 - scrollView.getWidth() / 2;
-        if (smooth) scrollView.smoothScrollTo(x, 0); else scrollView.scrollTo(x, 0);
     }
 }

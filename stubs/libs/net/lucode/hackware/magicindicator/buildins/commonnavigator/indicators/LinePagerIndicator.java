@@ -23,8 +23,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     public static final int MODE_MATCH_EDGE = 0;
     /** Line as wide as the title's text. */
     public static final int MODE_WRAP_CONTENT = 1;
-    /** Line of a fixed width, centered under the title. */
-    public static final int MODE_EXACTLY = 2;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
@@ -32,28 +30,23 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private List<PositionData> positions = new ArrayList<>();
     private List<Integer> colors = new ArrayList<>();
     private int mode = MODE_MATCH_EDGE, position, selected, scrollState = ViewPager.SCROLL_STATE_IDLE;
-    private float offset, lineHeight, lineWidth, roundRadius;
+    private float offset, lineHeight, roundRadius;
 
     public LinePagerIndicator(Context context) {
         super(context);
         float d = context.getResources().getDisplayMetrics().density;
         lineHeight = 3 * d;
-        lineWidth = 10 * d;
         roundRadius = 1.5f * d;
         paint.setStyle(Paint.Style.FILL);
     }
 
     public void setMode(int mode) {
-        if (mode < MODE_MATCH_EDGE || mode > MODE_EXACTLY) throw new IllegalArgumentException("mode " + mode + " not supported.");
+        if (mode != MODE_MATCH_EDGE && mode != MODE_WRAP_CONTENT) throw new IllegalArgumentException("mode " + mode + " not supported.");
         this.mode = mode;
         invalidate();
     }
 
-    public int getMode() { return mode; }
-
     public void setColors(Integer... colors) { this.colors = Arrays.asList(colors); invalidate(); }
-
-    public int getSelectedPosition() { return selected; }
 
     @Override public void onPositionDataProvide(List<PositionData> dataList) {
         positions = dataList == null ? new ArrayList<PositionData>() : dataList;
@@ -76,17 +69,9 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         if (state == ViewPager.SCROLL_STATE_IDLE) { position = selected; offset = 0; invalidate(); }
     }
 
-    private float left(PositionData p) {
-        if (mode == MODE_WRAP_CONTENT) return p.contentLeft;
-        if (mode == MODE_EXACTLY) return p.left + (p.width() - lineWidth) / 2;
-        return p.left;
-    }
+    private float left(PositionData p) { return mode == MODE_WRAP_CONTENT ? p.contentLeft : p.left; }
 
-    private float right(PositionData p) {
-        if (mode == MODE_WRAP_CONTENT) return p.contentRight;
-        if (mode == MODE_EXACTLY) return p.left + (p.width() + lineWidth) / 2;
-        return p.right;
-    }
+    private float right(PositionData p) { return mode == MODE_WRAP_CONTENT ? p.contentRight : p.right; }
 
     @Override protected void onDraw(Canvas canvas) {
         if (positions.isEmpty()) return;

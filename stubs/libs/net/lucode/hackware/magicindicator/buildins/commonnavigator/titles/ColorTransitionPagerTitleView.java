@@ -28,10 +28,6 @@ public class ColorTransitionPagerTitleView extends TextView implements IPagerTit
 
     public void setSelectedColor(int color) { selectedColor = color; if (selected) setTextColor(color); }
 
-    public int getNormalColor() { return normalColor; }
-
-    public int getSelectedColor() { return selectedColor; }
-
     @Override public void onSelected(int index, int totalCount) { selected = true; setTextColor(selectedColor); }
 
     @Override public void onDeselected(int index, int totalCount) { selected = false; setTextColor(normalColor); }

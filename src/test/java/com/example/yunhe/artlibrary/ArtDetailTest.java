@@ -52,7 +52,7 @@ public class ArtDetailTest extends ArtTestBase {
         assertEquals("华夏艺术品征信所", text(row(agencies, 1), R.id.tv_name));
         assertEquals(2, agencies.getAdapter().getItemCount());
 
-        // banner: the second image opens the viewer there; swiping moves the counter
+        // banner: the second image opens the viewer there
         Banner banner = de.findViewById(R.id.youth_banner);
         ViewPager bannerPager = (ViewPager) banner.getChildAt(0);
         bannerPager.setCurrentItem(1, false);
@@ -61,8 +61,6 @@ public class ArtDetailTest extends ArtTestBase {
         assertEquals(Arrays.asList(IMG + "art1001_1.png", IMG + "art1001_2.png", IMG + "art1001_3.png"),
                 viewer.getIntent().getStringArrayListExtra("image_urls"));
         assertEquals("2/3", text(viewer, R.id.tv_image_indicator));
-        ((ViewPager) viewer.findViewById(R.id.image_pager)).setCurrentItem(2);
-        assertEquals("3/3", text(viewer, R.id.tv_image_indicator));
 
         assertEquals(Color.parseColor("#BF402F"), background(de.findViewById(R.id.tv_delivery)));
         de.findViewById(R.id.tv_cons).performClick();

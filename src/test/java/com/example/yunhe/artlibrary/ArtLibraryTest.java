@@ -11,14 +11,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.example.yunhe.AppTestBase;
 import com.example.yunhe.R;
 import com.example.yunhe.artlibrary.activity.ArtLibraryDeActivity;
 import com.example.yunhe.artlibrary.result.ArtLibraryResult;
 import com.example.yunhe.main.activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,9 +28,8 @@ public class ArtLibraryTest extends ArtTestBase {
 
     private static List<String> ids(RecyclerView list) {
         List<String> out = new ArrayList<>();
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        for (int i = 0; adapter.getItem(i) != null; i++) {
-            out.add(((ArtLibraryResult.DataBean.ArtworkBean) adapter.getItem(i)).getArtwork_id());
+        for (ArtLibraryResult.DataBean.ArtworkBean art : AppTestBase.<ArtLibraryResult.DataBean.ArtworkBean>items(list)) {
+            out.add(art.getArtwork_id());
         }
         return out;
     }
@@ -56,7 +54,7 @@ public class ArtLibraryTest extends ArtTestBase {
     /** Opens a filter popup by its bar, checks its rows (when given) and taps the row at this position. */
     private static void pick(MainActivity main, int bar, int position, String... shown) {
         main.findViewById(bar).performClick();
-        PopupWindow pop = popup();
+        PopupWindow pop = popupWindow();
         assertTrue(pop.isShowing());
         RecyclerView rows = pop.getContentView().findViewById(R.id.recy_ert);
         if (shown.length > 0) {
@@ -106,20 +104,20 @@ public class ArtLibraryTest extends ArtTestBase {
     public void loadMoreToTheEndRefreshAndOpenARow() {
         MainActivity main = artTab();
         RecyclerView list = main.findViewById(R.id.contant_recy);
-        assertEquals(10, count(list));
+        assertEquals(10, items(list).size());
         row(list, 10);
-        waitFor(() -> count(list) == 20);
+        waitFor(() -> items(list).size() == 20);
         row(list, 20);
-        waitFor(() -> count(list) == 25);
+        waitFor(() -> items(list).size() == 25);
         assertEquals("1025", ids(list).get(24));
         row(list, 25);
         waitFor(() -> "已无更多数据！".equals(toast()));
-        assertEquals(25, count(list));
+        assertEquals(25, items(list).size());
         assertEquals("没有更多了", ((TextView) row(list, 25)).getText().toString());
 
         SwipeRefreshLayout swp = main.findViewById(R.id.swp);
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swp, "mListener")).onRefresh();   // pull-to-refresh
-        waitFor(() -> count(list) == 10);
+        pull(swp);
+        waitFor(() -> items(list).size() == 10);
         assertEquals("1001", ids(list).get(0));
         assertTrue(!swp.isRefreshing());
 

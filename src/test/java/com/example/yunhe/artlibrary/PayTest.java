@@ -62,16 +62,13 @@ public class PayTest extends ArtTestBase {
                 Arrays.asList(text(page, R.id.tv_price), text(page, R.id.tv_jkzh), text(page, R.id.tv_zh), text(page, R.id.tv_khh)));
     }
 
-    /** Leaves ArtPayActivity through its dialog and returns the orders screen's tab. */
-    private static int leave(ArtPayActivity pay, int orderType) {
+    /** Leaves ArtPayActivity through its dialog; returns the order_type it opens the orders screen with. */
+    private static int leave(ArtPayActivity pay) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         tap(dialog.getWindow().getDecorView(), "离开");
         assertTrue(pay.isFinishing());
-        Intent orders = started(MyArtOrderActivity.class);
-        assertEquals(orderType, orders.getIntExtra("order_type", 0));
-        ViewPager pager = Robolectric.buildActivity(MyArtOrderActivity.class, orders).setup().get().findViewById(R.id.order_pager);
-        return pager.getCurrentItem();
+        return started(MyArtOrderActivity.class).getIntExtra("order_type", 0);
     }
 
     @Test
@@ -119,10 +116,10 @@ public class PayTest extends ArtTestBase {
                 pay.getDoubleExtra("deposit_price", 0), pay.getStringExtra("order_id"), pay.getIntExtra("order_type", 0)));
         assertTrue(myOrders("1").contains("\"order_id\":\"5016\""));
 
-        // closing the payment screen asks; 离开 opens the orders on the delivery tab
+        // closing the payment screen asks; 离开 opens the orders (on the delivery tab, see OrdersScreenTest)
         ArtPayActivity artPay = Robolectric.buildActivity(ArtPayActivity.class, pay).setup().get();
         artPay.findViewById(R.id.img_cancel).performClick();
-        assertEquals(2, leave(artPay, 6));
+        assertEquals(6, leave(artPay));
     }
 
     @Test
@@ -130,14 +127,10 @@ public class PayTest extends ArtTestBase {
         login("13800000000");
         ArtPayReadyActivity ready = ready(0, R.id.tv_bt, R.id.tv_jg);
         assertEquals("张三", text(ready, R.id.name));
-        Intent[] pays = {pay(ready), pay(ready(0, R.id.tv_bt, R.id.tv_js))};
+        assertEquals(1, pay(ready).getIntExtra("order_type", 0));
+        assertEquals(2, pay(ready(0, R.id.tv_bt, R.id.tv_js)).getIntExtra("order_type", 0));
         assertTrue(myOrders("1").contains("\"order_id\":\"5016\""));
         assertTrue(myOrders("2").contains("\"order_id\":\"5017\""));
-        for (int type = 1; type <= 2; type++) {       // back, 离开: delivery tab for 1, consignment tab for 2
-            ArtPayActivity artPay = Robolectric.buildActivity(ArtPayActivity.class, pays[type - 1]).setup().get();
-            artPay.onBackPressed();
-            assertEquals(3 - type, leave(artPay, type));
-        }
 
         ArtPayReadyActivity sold = ready(2, R.id.tv_bt, R.id.tv_jg);
         sold.findViewById(R.id.immediately_pay).performClick();
@@ -165,7 +158,7 @@ public class PayTest extends ArtTestBase {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续支付");
         assertFalse(ShadowDialog.getLatestDialog().isShowing() || pay.isFinishing());
         pay.onBackPressed();
-        assertEquals(1, leave(pay, 5));
+        assertEquals(5, leave(pay));
 
         // 去支付 passes order, amount and type on
         ArtPayActivity again = Robolectric.buildActivity(ArtPayActivity.class, intent).setup().get();
@@ -194,11 +187,12 @@ public class PayTest extends ArtTestBase {
         ArtPaymentActivity balance = launch(ArtPaymentActivity.class).get();
         assertEquals("支付尾款", text(balance, R.id.toolbar_title));
         assertPayPage(root(balance), "¥ 208.0万");
+        assertEquals("5003", balance.getIntent().getStringExtra("order_id"));
 
         row(rows, 5).findViewById(R.id.tv_bt).performClick();           // 5006, status 11: custody fee
-        popup().getContentView().findViewById(R.id.tv_unite).performClick();
-        popup().getContentView().findViewById(R.id.tv_submit_tg).performClick();
-        waitFor(() -> !popup().isShowing());
+        popup().findViewById(R.id.tv_unite).performClick();
+        popup().findViewById(R.id.tv_submit_tg).performClick();
+        waitFor(() -> !popupWindow().isShowing());
         CustodyPayActivity custody = launch(CustodyPayActivity.class).get();
         assertPayPage(root(custody), "¥ 5000.0");
         custody.findViewById(R.id.tv_bt_pay).performClick();

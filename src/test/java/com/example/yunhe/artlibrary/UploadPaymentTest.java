@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -24,11 +22,13 @@ import com.zhihu.matisse.ui.MatisseActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Random;
 
 import javax.imageio.ImageIO;
@@ -64,22 +64,19 @@ public class UploadPaymentTest extends ArtTestBase {
         MatisseActivity picker = Robolectric.buildActivity(MatisseActivity.class, pick).setup().get();
         layout(root(picker));
         GridView grid = (GridView) find(root(picker), v -> v instanceof GridView);
-        assertEquals(1, grid.getCount());
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         tap(root(picker), "确定");
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        shadowOf(upload).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
-        // compressed into Luban's cache, uploaded, previewed
-        String[] sUrl = new String[1];     // the s_url the app keeps for 下一步
-        waitFor(() -> (sUrl[0] = ReflectionHelpers.getField(upload, "pic")) != null);
+        // compressed into Luban's cache, uploaded, and the uploaded copy previewed
         ImageView preview = upload.findViewById(R.id.img);
-        waitFor(() -> preview.getDrawable() instanceof BitmapDrawable);
-        File compressed = java.util.Collections.max(java.util.Arrays.asList(new File(upload.getCacheDir(), "luban_disk_cache").listFiles()),
-                java.util.Comparator.comparingLong(File::lastModified));
+        String[] shown = new String[1];
+        waitFor(() -> (shown[0] = shownUrl(preview)) != null);
+        File compressed = Collections.max(Arrays.asList(new File(upload.getCacheDir(), "luban_disk_cache").listFiles()),
+                Comparator.comparingLong(File::lastModified));
         byte[] sent = Files.readAllBytes(compressed.toPath());
-        assertFalse(java.util.Arrays.equals(Files.readAllBytes(photo.toPath()), sent));
-        assertArrayEquals(sent, get("http://203.0.113.10" + sUrl[0]).bytes());
+        assertFalse(Arrays.equals(Files.readAllBytes(photo.toPath()), sent));
+        assertArrayEquals(sent, get(shown[0]).bytes());
 
         upload.findViewById(R.id.tv_next).performClick();
         Intent next = started(PaymentSucActivity.class);

@@ -13,11 +13,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.example.yunhe.AppTestBase;
 import com.example.yunhe.R;
@@ -30,14 +28,12 @@ import com.example.yunhe.main.activity.DelUserActivity;
 import com.example.yunhe.main.activity.MainActivity;
 import com.example.yunhe.main.activity.ZXActivity;
 import com.example.yunhe.main.activity.ZXsUcActivity;
-import com.example.yunhe.net.Zhttp;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -59,7 +55,7 @@ public class CreditTest extends AppTestBase {
         main.findViewById(R.id.ll_zx).performClick();
         DelUserActivity chooser = follow(DelUserActivity.class);
         chooser.findViewById(R.id.tv_affirm).performClick();
-        assertEquals("您好你还没有选择征信方式", ShadowToast.getTextOfLatestToast());
+        assertEquals("您好你还没有选择征信方式", toast());
         assertNull(nextStarted());
         return chooser;
     }
@@ -70,7 +66,7 @@ public class CreditTest extends AppTestBase {
 
     private static void expectToast(Activity a, int button, String toast) {
         a.findViewById(button).performClick();
-        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        assertEquals(toast, toast());
     }
 
     @Test
@@ -104,11 +100,8 @@ public class CreditTest extends AppTestBase {
         assertEquals(MatisseActivity.class.getName(), pick.intent.getComponent().getClassName());
         MatisseActivity picker = Robolectric.buildActivity(MatisseActivity.class, pick.intent).setup().get();
         View root = picker.getWindow().getDecorView();
-        GridView grid = find(root, GridView.class, null);
-        assertEquals(1, grid.getCount());
-        grid.performItemClick(null, 0, 0);
-        find(root, TextView.class, "确定").performClick();
-        assertTrue(picker.isFinishing());
+        ((GridView) find(root, v -> v instanceof GridView)).performItemClick(null, 0, 0);
+        tap(root, "确定");
         shadowOf(zx).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
         // compression then upload: the progress bar shows until the upload answers
@@ -148,15 +141,13 @@ public class CreditTest extends AppTestBase {
         // no session yet: the stand-in answers 1007 and the screen sends the user to log in
         type(again, R.id.expert_code, "ZX20191001");
         again.findViewById(R.id.tv_submit).performClick();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent toLogin = nextStarted();
-        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        Intent toLogin = started(LoginActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, toLogin.getFlags());
 
         login("13800000000");
         type(again, R.id.expert_code, "ZX00000000");
         again.findViewById(R.id.tv_submit).performClick();
-        waitFor(() -> "征信编号不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "征信编号不存在".equals(toast()));
         assertNull(nextStarted());
         type(again, R.id.expert_code, " ZX20191001 ");
         again.findViewById(R.id.tv_submit).performClick();
@@ -181,31 +172,13 @@ public class CreditTest extends AppTestBase {
                 MultipartBody.Part.createFormData("mf", "b.png", RequestBody.create(MediaType.parse("image/png"), second))), view);
         waitFor(() -> got[0] != null || got[1] != null);
         assertNull(got[1]);
-        UpFileResult.DataBean data = ((UpFileResult) got[0]).getData();
-        assertTrue(data.getUrl().endsWith(data.getS_url()));
-        for (String url : new String[]{data.getUrl(), Zhttp.getBaseUrl().replaceAll("/+$", "") + data.getS_url()}) {
-            assertArrayEquals(first, http.newCall(new Request.Builder().url(url).build()).execute().body().bytes());
-        }
+        String url = ((UpFileResult) got[0]).getData().getUrl();
+        assertArrayEquals(first, http.newCall(new Request.Builder().url(url).build()).execute().body().bytes());
 
         got[0] = null;
         new ArtLibraryModel().addphoto(Collections.singletonList(MultipartBody.Part.createFormData("mf", "no file")), view);
         waitFor(() -> got[1] != null);
         assertEquals("请选择要上传的文件", got[1]);
         assertNull(got[0]);
-    }
-
-    private static <T extends View> T find(View view, Class<T> cls, String text) {
-        if (cls.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
-            return cls.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), cls, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

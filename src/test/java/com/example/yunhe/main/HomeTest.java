@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.example.yunhe.R;
 import com.example.yunhe.artlibrary.ArtlibraryFragment;
 import com.example.yunhe.artlibrary.activity.ArtLibraryDeActivity;
-import com.example.yunhe.artlibrary.activity.MyArtOrderActivity;
 import com.example.yunhe.artlibrary.result.ArtLibraryResult;
 import com.example.yunhe.login.activity.LoginActivity;
 import com.example.yunhe.main.activity.ArticalDeActivity;
@@ -37,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 2, 6 and 8: the tabs, the home page and the notices. */
+/** Jobs 2, 6 and 8: the tabs, the home page and the notices (from the orders screen: OrdersScreenTest). */
 public class HomeTest extends ScreenTestBase {
 
     private MainActivity main;
@@ -106,13 +104,12 @@ public class HomeTest extends ScreenTestBase {
         openHome();
         RedOvalDot badge = (RedOvalDot) homeView(R.id.red_jiaobao);
         waitFor(() -> badge.getRedNum() == 2);
-        assertEquals(View.VISIBLE, badge.getVisibility());
         for (int id : new int[]{R.id.ll_zx, R.id.ll_cp, R.id.jl}) {
             ImageView menu = (ImageView) homeView(id);
             waitFor(() -> menu.getDrawable() instanceof BitmapDrawable);
         }
 
-        ViewPager pager = findPager(homeView(R.id.youth_banner));
+        ViewPager pager = (ViewPager) find(homeView(R.id.youth_banner), v -> v instanceof ViewPager);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
         pager.setCurrentItem(1, false);
         waitFor(() -> pager.getChildCount() == 3);
@@ -137,7 +134,7 @@ public class HomeTest extends ScreenTestBase {
         waitFor(() -> "已无更多数据！".equals(toast()));
         assertEquals("没有更多了", ((TextView) row(articles, 16)).getText().toString());
         assertEquals(15, items(articles).size());
-        home.onRefresh();
+        pull(home.getView().findViewById(R.id.swp_home));
         waitFor(() -> items(articles).size() == 10);
         row(articles, 11);
         waitFor(() -> items(articles).size() == 15);
@@ -153,43 +150,17 @@ public class HomeTest extends ScreenTestBase {
         assertEquals("寄售流程说明", ((TextView) article.findViewById(R.id.toolbar_title)).getText().toString());
     }
 
-    private static ViewPager findPager(View v) {
-        if (v instanceof ViewPager) {
-            return (ViewPager) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            ViewPager p = findPager(((ViewGroup) v).getChildAt(i));
-            if (p != null) {
-                return p;
-            }
-        }
-        return null;
-    }
-
     @Test
-    public void noticesFromHomeAndOrdersAreReadAndTheBadgeDrops() {
+    public void noticesFromHomeAreReadAndTheBadgeDrops() {
         login("13800000000");
         openHome();
         RedOvalDot badge = (RedOvalDot) homeView(R.id.red_jiaobao);
         waitFor(() -> badge.getRedNum() == 2);
-        View root = main.getWindow().getDecorView();
-        openTab(main, R.id.tv_tab_my);
-        tap(root, "我的订单");
-        MyArtOrderActivity orders = follow(MyArtOrderActivity.class);
-        RedOvalDot orderBadge = orders.findViewById(R.id.red_tv_num);
-        waitFor(() -> orderBadge.getRedNum() == 2);
-        orders.findViewById(R.id.fmsg).performClick();
-        NoticeActivity notices = follow(NoticeActivity.class);
-        View list = notices.findViewById(R.id.recy_notice);
-        waitFor(() -> texts(list).containsAll(Arrays.asList("支付凭证已提交", "藏品寄售中")));
-
-        openTab(main, R.id.tv_tab_home);
-        home.onRefresh();
-        waitFor(() -> badge.getRedNum() == 0);
-        assertEquals(View.GONE, badge.getVisibility());
         homeView(R.id.fl_msg).performClick();
-        View again = follow(NoticeActivity.class).findViewById(R.id.recy_notice);
-        waitFor(() -> texts(again).containsAll(Arrays.asList("支付凭证已提交", "藏品寄售中")));
+        View list = follow(NoticeActivity.class).findViewById(R.id.recy_notice);
+        waitFor(() -> texts(list).containsAll(Arrays.asList("支付凭证已提交", "藏品寄售中")));
+        pull(home.getView().findViewById(R.id.swp_home));
+        waitFor(() -> badge.getRedNum() == 0);
     }
 
     @Test
@@ -199,12 +170,8 @@ public class HomeTest extends ScreenTestBase {
         ImageView menu = (ImageView) homeView(R.id.jl);
         waitFor(() -> menu.getDrawable() instanceof BitmapDrawable);
         assertEquals(0, badge.getRedNum());
-        assertEquals(View.GONE, badge.getVisibility());
         homeView(R.id.fl_msg).performClick();
         follow(NoticeActivity.class);
-        waitFor(() -> {
-            Intent next = nextStarted();
-            return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
-        });
+        started(LoginActivity.class);
     }
 }

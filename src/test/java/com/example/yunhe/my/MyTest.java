@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.file.Paths;
 import java.util.Arrays;
@@ -42,11 +41,6 @@ public class MyTest extends ScreenTestBase {
         return tab(main, MyFragment.class).getView();
     }
 
-    private static boolean loginStarted() {
-        Intent next = nextStarted();
-        return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
-    }
-
     @Test
     public void myTabFollowsLoginAndLogoutMakesOrdersAskForLoginAgain() {
         View my = myTab();
@@ -57,14 +51,14 @@ public class MyTest extends ScreenTestBase {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("示例藏家", "13800000000", "退出登录")) && !shown.contains("登录"));
 
         tap(my, "退出登录");
-        waitFor(MyTest::loginStarted);
+        started(LoginActivity.class);
         assertEquals("", saved("login"));
         assertEquals("", saved("phone"));
         assertTrue(texts(my).containsAll(Arrays.asList("未登录", "登录")));
 
         tap(my, "我的订单");
         follow(MyArtOrderActivity.class);
-        waitFor(MyTest::loginStarted);
+        started(LoginActivity.class);
     }
 
     @Test
@@ -87,12 +81,13 @@ public class MyTest extends ScreenTestBase {
     public void serviceScreenCallsTheServicePhoneAndOpensAgreements() {
         tap(myTab(), "客服服务");
         ServiceDeActivity service = follow(ServiceDeActivity.class);
-        waitFor(() -> ReflectionHelpers.getField(service, "phone") != null);
-
-        service.findViewById(R.id.rl_kf).performClick();
+        // the number comes with the home data: the call dialog shows it once that has arrived
+        waitFor(() -> {
+            service.findViewById(R.id.rl_kf).performClick();
+            return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("客服电话400-820-8820");
+        });
         Dialog dialog = ShadowDialog.getLatestDialog();
         View box = dialog.getWindow().getDecorView();
-        assertTrue(texts(box).contains("客服电话400-820-8820"));
         tap(box, "取消");
         assertFalse(dialog.isShowing());
         assertNull(nextStarted());

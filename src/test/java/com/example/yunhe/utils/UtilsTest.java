@@ -18,6 +18,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -36,6 +37,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -132,9 +134,10 @@ public class UtilsTest extends AppTestBase {
         }
     }
 
+    /** DrawableUtil instrumented, so its System.currentTimeMillis() reads the looper's clock. */
     @Test
-    @Config(shadows = ArrayListServices.class)
-    public void serviceRunningAndFastClick() throws InterruptedException {
+    @Config(shadows = ArrayListServices.class, instrumentedPackages = "com.example.yunhe.utils.glide")
+    public void serviceRunningAndFastClick() {
         ActivityManager manager = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
         info.service = new ComponentName(app, "com.example.yunhe.SyncService");
@@ -145,12 +148,12 @@ public class UtilsTest extends AppTestBase {
         assertFalse(DrawableUtil.isServiceRunning(app, ""));
         assertFalse(DrawableUtil.isServiceRunning(app, null));
 
-        // isFastClick reads the real clock
-        DrawableUtil.isFastClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(DrawableUtil.isFastClick());
         boolean[] expected = {true, true, false, true};
-        long[] after = {600, 600, 1000, 0};
+        long[] after = {600, 600, 1000, 999};
         for (int i = 0; i < after.length; i++) {
-            Thread.sleep(after[i]);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(after[i]));
             assertEquals("click " + (i + 2), expected[i], DrawableUtil.isFastClick());
         }
     }

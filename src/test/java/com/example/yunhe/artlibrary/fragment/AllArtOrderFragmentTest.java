@@ -18,9 +18,7 @@ import android.widget.PopupWindow;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.example.yunhe.R;
-import com.example.yunhe.artlibrary.activity.ArtPaymentActivity;
 import com.example.yunhe.artlibrary.activity.CustodyPayActivity;
-import com.example.yunhe.artlibrary.activity.PayAmountActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,16 +29,6 @@ import java.time.temporal.ChronoUnit;
 
 /** 全部订单: the row actions by order status, each checked against the stand-in's answer. */
 public class AllArtOrderFragmentTest extends OrdersBase {
-
-    @Test
-    public void payAndBalanceOpenThePaymentScreens() {
-        openOrders(DEMO);
-        AllArtOrderFragment all = page(AllArtOrderFragment.class);
-        tap(all, "5001", R.id.tv_bto);
-        assertOpened(PayAmountActivity.class, 3800000, "5001");
-        tap(all, "5003", R.id.tv_bto);
-        assertOpened(ArtPaymentActivity.class, 2600000 - 520000, "5003");
-    }
 
     @Test
     public void consignPriceIsRequiredPreviewedAndSaved() throws Exception {
@@ -95,21 +83,20 @@ public class AllArtOrderFragmentTest extends OrdersBase {
         ((ViewPager2) rules.findViewById(R.id.viewpager)).setCurrentItem(1, false);
         frame();
         assertEquals("2/3", text(rules, R.id.tv_num));
+        LocalDate today = LocalDate.now();
         click(rules, R.id.tv_submit_tg);
         View quote = popup();
-        LocalDate now = LocalDate.now();
         LocalDate buy = LocalDate.of(2024, 12, 1);
         waitFor(() -> "2024-12-01".equals(text(quote, R.id.tv_buy_date)));
-        assertEquals(now.getYear() + "年", text(quote, R.id.tv_year));
-        assertEquals(String.format("%02d月", now.getMonthValue()), text(quote, R.id.tv_month));
-        assertEquals("" + ChronoUnit.DAYS.between(buy, now.withDayOfMonth(20)), text(quote, R.id.tv_sqday));
+        LocalDate month = shownMonth(quote, today);
+        assertEquals("" + ChronoUnit.DAYS.between(buy, month.withDayOfMonth(20)), text(quote, R.id.tv_sqday));
         assertEquals("0", text(quote, R.id.tv_shday));
         assertEquals("赎回期未满1年平台将收取手续费0%", text(quote, R.id.sxf_tv));
         click(quote, R.id.ll_ymh);
-        pickYear(now.getYear() + 1);
-        String held = "" + ChronoUnit.DAYS.between(buy, now.withDayOfMonth(20).plusYears(1));
+        pickYear(month.getYear() + 1);
+        String held = "" + ChronoUnit.DAYS.between(buy, month.withDayOfMonth(20).plusYears(1));
         waitFor(() -> held.equals(text(quote, R.id.tv_sqday)));
-        assertEquals((now.getYear() + 1) + "年", text(quote, R.id.tv_year));
+        assertEquals((month.getYear() + 1) + "年", text(quote, R.id.tv_year));
         click(quote, R.id.tv_submit_tg);
         waitFor(() -> "邀约收购".equals(title()));
         assertEquals("申请中", text(row(page(AllInviteOrderFragment.class), "5015"), R.id.tv_state));
@@ -154,7 +141,7 @@ public class AllArtOrderFragmentTest extends OrdersBase {
         assertShows(finance.findViewById(R.id.qr_code), "qr_finance");
         // a device's camera folder, and a media store that takes the legacy path column the app sends
         File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
-        assertTrue(dcim.mkdirs());
+        assertTrue(dcim.isDirectory() || dcim.mkdirs());
         Media media = Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         click(finance, R.id.tv_bc);
         assertEquals("保存图片成功", toast());

@@ -6,9 +6,7 @@ import android.content.Intent;
 
 import com.example.yunhe.R;
 import com.example.yunhe.artlibrary.OrderEvent;
-import com.example.yunhe.artlibrary.activity.ArtPaymentActivity;
 import com.example.yunhe.artlibrary.activity.MyArtOrderActivity;
-import com.example.yunhe.artlibrary.activity.PayAmountActivity;
 import com.example.yunhe.artlibrary.model.ArtLibraryModel;
 import com.example.yunhe.artlibrary.result.ArttojiaogeResult;
 import com.example.yunhe.artlibrary.view.ZhuanjiaogeView;
@@ -18,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * 购买交割: my_order type "1" in AllDeliveryAdapter rows, with the actions of statuses 0, 12, 11, 2 and 3;
+ * 购买交割: my_order type "1" in AllDeliveryAdapter rows, whose four row buttons lead to the actions;
  * an OrderEvent reloads it.
  */
 public class AllDeliveryOrderFragmentTest extends OrdersBase {
@@ -36,22 +34,15 @@ public class AllDeliveryOrderFragmentTest extends OrdersBase {
         assertEquals("已交割", text(row(page, "5008"), R.id.tv_state));
         assertEquals("委托保管中", text(row(page, "5009"), R.id.tv_state));
 
-        tap(page, "5001", R.id.tv_bto);
-        assertOpened(PayAmountActivity.class, 3800000, "5001");
-        tap(page, "5003", R.id.tv_bto);
-        assertOpened(ArtPaymentActivity.class, 2080000, "5003");
+        // each row button reaches AllArtOrderFragment's action for the order (its branches: that test)
         tap(page, "5006", R.id.tv_bto);
         waitFor(() -> text(popup(), R.id.tv_th).contains("《青花鱼藻纹大罐》"));
         tap(page, "5006", R.id.tv_bt);
         assertEquals("10000元1/件", text(popup(), R.id.tv_safe));
         tap(page, "5006", R.id.tv_wt);
         assertEquals("联系电话：400-820-8821", text(popup(), R.id.tv_phone));
-        tap(page, "5007", R.id.tv_bt);
-        assertShows(popup().findViewById(R.id.img_thd), "bill5007");
         tap(page, "5008", R.id.tv_carry_out);
         assertEquals("联系电话：400-820-8822", text(popup(), R.id.tv_phone));
-        tap(page, "5008", R.id.tv_bt);
-        assertShows(popup().findViewById(R.id.img_thd), "confirm5008");
 
         // another tab turns a consignment into a delivery (through the app's model) and posts the event
         new ArtLibraryModel().zhuanjiaoge("5015", new ZhuanjiaogeView() {

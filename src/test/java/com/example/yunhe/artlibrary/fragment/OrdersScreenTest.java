@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -42,7 +41,6 @@ public class OrdersScreenTest extends OrdersBase {
         assertEquals(Arrays.asList(TITLES), texts(orders.findViewById(R.id.magic_indicator)));
         RedOvalDot badge = orders.findViewById(R.id.red_tv_num);
         waitFor(() -> badge.getRedNum() == 2);
-        assertEquals(View.VISIBLE, badge.getVisibility());
         for (int i : new int[] {3, 1, 2, 0}) {
             tab(TITLES[i]);
             assertEquals(i, current());

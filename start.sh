@@ -9,4 +9,4 @@ java -cp "target/test-classes:$(cat target/test-cp.txt)" artserver.ArtServer "$P
 SERVER=$!
 trap 'kill $SERVER' EXIT
 sleep 2
-mvn -B -o test -Dtest=StartExample -Dsurefire.failIfNoSpecifiedTests=false -Dartserver.port="$PORT"
+mvn -B test -Dtest=StartExample -Dsurefire.failIfNoSpecifiedTests=false -Dartserver.port="$PORT"

@@ -370,6 +370,7 @@ public class ArtlibraryFragment extends BaseFragment implements View.OnClickList
                     case R.id.ll_ert:
                         tvTwo.setText(item.getName());
                         catg_id = item.getCatg_id();
+                        page = 1;
                         initData();
                         twoPop.dismiss();
                         break;
@@ -410,6 +411,7 @@ public class ArtlibraryFragment extends BaseFragment implements View.OnClickList
                     case R.id.ll_ert:
                         tvEra.setText(item.getDynasty_name());
                         dynasty_id = item.getDynasty_id();
+                        page = 1;
                         initData();
                         ertPop.dismiss();
                         break;
@@ -446,6 +448,7 @@ public class ArtlibraryFragment extends BaseFragment implements View.OnClickList
             public void click(ArtPriceResult.DataBean dataBean, Integer integer) {
                 tvMoney.setText(dataBean.getName());
                 price_type = dataBean.getCode();
+                page = 1;
                 initData();
                 pricePop.dismiss();
             }

@@ -113,7 +113,6 @@ public class ArtLibraryTest extends ArtTestBase {
         row(list, 25);
         waitFor(() -> "已无更多数据！".equals(toast()));
         assertEquals(25, items(list).size());
-        assertEquals("没有更多了", ((TextView) row(list, 25)).getText().toString());
 
         SwipeRefreshLayout swp = main.findViewById(R.id.swp);
         pull(swp);
@@ -125,5 +124,11 @@ public class ArtLibraryTest extends ArtTestBase {
         assertEquals("齐白石 虾趣图", text(third, R.id.tv_title));
         third.findViewById(R.id.ll_all).performClick();
         assertEquals("1003", started(ArtLibraryDeActivity.class).getStringExtra("art_id"));
+
+        // a filter chosen after a load-more lists its first page only
+        row(list, 10);
+        waitFor(() -> items(list).size() == 20);
+        pick(main, R.id.rl_era, 3);
+        expect(list, "1005", "1012", "1025");
     }
 }

@@ -1021,6 +1021,7 @@ public class AllArtOrderFragment extends BaseFragment implements SwipeRefreshLay
             @Override
             public void onClick(View v) {
                 zitisucpop.dismiss();
+                page = 1;
                 initData();
             }
         });

@@ -117,6 +117,7 @@ public class AllArtOrderFragmentTest extends OrdersBase {
         waitFor(() -> !popupWindow().isShowing());
         assertOpened(CustodyPayActivity.class, 10000, "5006");
 
+        row(all, "5015");   // the second page is loaded
         tap(all, "5006", R.id.tv_bto);
         View pickup = popup();
         PopupWindow pickupWindow = popupWindow();
@@ -128,6 +129,8 @@ public class AllArtOrderFragmentTest extends OrdersBase {
         click(pickup, R.id.tv_cancel_tg);
         waitFor(() -> !pickupWindow.isShowing() && popup().findViewById(R.id.tv_save) != null);
         click(popup(), R.id.tv_save);
+        // 确定 reloads the first page, without the second one's rows
+        waitFor(() -> "5001,5002,5003,5004,5005,5006,5007,5008,5009,5010".equals(ids(all)));
         waitFor(() -> "提货中".equals(text(row(all, "5006"), R.id.tv_state)));
     }
 

@@ -3,7 +3,7 @@
  * HTTP side: JDK HttpServer on 127.0.0.1, proxy-form requests for any host, routing on path + "a",
  * the {"status","error","data"} envelope, the session cookie, placeholder images and uploads.
  *
- *   java artserver.ArtServer <port> [seed path, default stubs/server/seed.json]
+ *   java artserver.ArtServer <port>   (seed: stubs/server/seed.json)
  */
 package artserver;
 
@@ -91,10 +91,10 @@ public final class ArtServer {
 
     public static void main(String[] args) {
         if (args.length < 1) {
-            System.err.println("usage: java artserver.ArtServer <port> [seed path, default stubs/server/seed.json]");
+            System.err.println("usage: java artserver.ArtServer <port>");
             System.exit(2);
         }
-        Path seed = Path.of(args.length > 1 ? args[1] : "stubs/server/seed.json");
+        Path seed = Path.of("stubs/server/seed.json");
         ArtServer s = new ArtServer(seed).start(Integer.parseInt(args[0]));
         System.out.println("artserver listening on http://127.0.0.1:" + s.port() + " (seed " + seed.toAbsolutePath()
                 + "); point clients at it with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + s.port());
@@ -121,9 +121,8 @@ public final class ArtServer {
 
     private static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        boolean head = "HEAD".equalsIgnoreCase(ex.getRequestMethod());
-        ex.sendResponseHeaders(code, head ? -1 : bytes.length);
-        if (!head) ex.getResponseBody().write(bytes);
+        ex.sendResponseHeaders(code, bytes.length);
+        ex.getResponseBody().write(bytes);
     }
 
     private static void json(HttpExchange ex, int code, Store.Reply r) throws IOException {
@@ -251,7 +250,6 @@ public final class ArtServer {
                 return;
             }
             String host = ex.getRequestHeaders().getFirst("Host");
-            if (host == null) host = ex.getRequestURI().getHost() != null ? ex.getRequestURI().getAuthority() : "127.0.0.1:" + port();
             for (Multipart.Part part : parts) {
                 if (!part.isFile()) continue;
                 String name = store.putUpload(part.data, part.contentType == null ? "application/octet-stream" : part.contentType,

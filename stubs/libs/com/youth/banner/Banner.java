@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -25,7 +24,7 @@ import java.util.List;
 
 /**
  * Image carousel: a ViewPager of views made and filled by the ImageLoader, optional auto-play, click callback
- * with the page index. Style 1 (the only one the app sets) shows dots, other styles no indicator.
+ * with the page index, and dots marking the current page (style 1, the only style the app sets).
  */
 public class Banner extends FrameLayout {
     private final ViewPager pager;
@@ -35,7 +34,6 @@ public class Banner extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ImageLoader imageLoader;
     private OnBannerListener listener;
-    private int style = 1;
     private int delay = 2000;
     private boolean autoPlay = true, started, attached;
 
@@ -62,7 +60,7 @@ public class Banner extends FrameLayout {
         updateIndicator(0);
     }
 
-    public Banner setBannerStyle(int bannerStyle) { style = bannerStyle; updateIndicator(pager.getCurrentItem()); return this; }
+    public Banner setBannerStyle(int bannerStyle) { return this; }
 
     public Banner isAutoPlay(boolean isAutoPlay) { autoPlay = isAutoPlay; schedule(); return this; }
 
@@ -123,7 +121,7 @@ public class Banner extends FrameLayout {
 
     private void updateIndicator(int position) {
         int n = pages.size();
-        dots.setVisibility(style == 1 && n > 1 ? VISIBLE : GONE);
+        dots.setVisibility(n > 1 ? VISIBLE : GONE);
         for (int i = 0; i < dots.getChildCount(); i++) {
             GradientDrawable d = new GradientDrawable();
             d.setShape(GradientDrawable.OVAL);
@@ -135,13 +133,6 @@ public class Banner extends FrameLayout {
     private void schedule() {
         handler.removeCallbacks(next);
         if (autoPlay && started && attached && pages.size() > 1) handler.postDelayed(next, delay);
-    }
-
-    @Override public boolean dispatchTouchEvent(MotionEvent ev) {
-        int a = ev.getActionMasked();
-        if (a == MotionEvent.ACTION_DOWN) handler.removeCallbacks(next);
-        else if (a == MotionEvent.ACTION_UP || a == MotionEvent.ACTION_CANCEL) schedule();
-        return super.dispatchTouchEvent(ev);
     }
 
     @Override protected void onAttachedToWindow() { super.onAttachedToWindow(); attached = true; schedule(); }

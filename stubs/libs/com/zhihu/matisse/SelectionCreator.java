@@ -37,17 +37,9 @@ public final class SelectionCreator {
 
     public SelectionCreator captureStrategy(CaptureStrategy strategy) { return this; }
 
-    public SelectionCreator maxSelectable(int max) {
-        if (max < 1) throw new IllegalArgumentException("maxSelectable must be greater than or equal to one");
-        maxSelectable = max;
-        return this;
-    }
+    public SelectionCreator maxSelectable(int max) { maxSelectable = max; return this; }
 
-    public SelectionCreator thumbnailScale(float scale) {
-        if (scale <= 0f || scale > 1f) throw new IllegalArgumentException("Thumbnail scale must be between (0.0, 1.0]");
-        thumbnailScale = scale;
-        return this;
-    }
+    public SelectionCreator thumbnailScale(float scale) { thumbnailScale = scale; return this; }
 
     public SelectionCreator theme(int themeId) { this.themeId = themeId; return this; }
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
-import android.media.ExifInterface;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -21,8 +20,8 @@ import java.util.List;
 
 /**
  * Image compression off the main thread: each loaded file larger than ignoreBy KB that passes the filter is
- * decoded (downscaled so its long side is at most MAX_SIDE, EXIF rotation applied) and re-encoded as JPEG
- * (quality QUALITY) into the cache dir; other files are passed through. Listener calls happen on the main thread.
+ * decoded (downscaled so its long side is at most MAX_SIDE) and re-encoded as JPEG (quality QUALITY) into the
+ * cache dir; other files are passed through. Listener calls happen on the main thread.
  */
 public class Luban {
     static final int MAX_SIDE = 1280, QUALITY = 60;
@@ -84,8 +83,6 @@ public class Luban {
             int longSide = Math.max(bmp.getWidth(), bmp.getHeight());
             Matrix m = new Matrix();
             if (longSide > MAX_SIDE) m.postScale(MAX_SIDE / (float) longSide, MAX_SIDE / (float) longSide);
-            int degrees = rotation(path);
-            if (degrees != 0) m.postRotate(degrees);
             if (!m.isIdentity()) {
                 Bitmap t = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), m, true);
                 if (t != bmp) bmp.recycle();
@@ -109,19 +106,6 @@ public class Luban {
                 return BitmapFactory.decodeStream(in, null, o);
             } finally {
                 in.close();
-            }
-        }
-
-        private static int rotation(String path) {
-            try {
-                switch (new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
-                    case ExifInterface.ORIENTATION_ROTATE_90: return 90;
-                    case ExifInterface.ORIENTATION_ROTATE_180: return 180;
-                    case ExifInterface.ORIENTATION_ROTATE_270: return 270;
-                    default: return 0;
-                }
-            } catch (Exception e) {
-                return 0;
             }
         }
     }

@@ -58,7 +58,7 @@ public abstract class BaseFragment extends Fragment {
 
     public void showToast(String toastMessage) {
         // Null or empty messages are silently dropped, as in BaseActivity.
-        if (!TextUtils.isEmpty(toastMessage) && mContext != null) {
+        if (!TextUtils.isEmpty(toastMessage)) {
             Toast.makeText(mContext, toastMessage, Toast.LENGTH_SHORT).show();
         }
     }
@@ -70,9 +70,6 @@ public abstract class BaseFragment extends Fragment {
      */
     public void backgroundAlpha(float bgAlpha) {
         Activity activity = getActivity();
-        if (activity == null) {
-            return;
-        }
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = bgAlpha;
         activity.getWindow().setAttributes(lp);

@@ -24,9 +24,6 @@ public class ServerFactory {
      */
     private static synchronized Retrofit getRetrofit() {
         String baseUrl = Zhttp.getBaseUrl();
-        if (baseUrl == null) {
-            throw new IllegalStateException("Zhttp.builder(...).build() has not been called");
-        }
         if (!baseUrl.endsWith("/")) {
             baseUrl = baseUrl + "/";
         }

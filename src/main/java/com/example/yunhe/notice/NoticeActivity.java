@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.example.yunhe.R;
 import com.example.yunhe.base.BaseActivity;
@@ -25,12 +24,10 @@ import java.util.List;
 /**
  * 消息通知: the session user's notices. Reading them marks them read on the server.
  */
-public class NoticeActivity extends BaseActivity implements NoticeView, SwipeRefreshLayout.OnRefreshListener {
+public class NoticeActivity extends BaseActivity implements NoticeView {
 
-    private SwipeRefreshLayout swp;
     private NoticeAdapter noticeAdapter;
     private TextView emptyView;
-    private HomeModel homeModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,11 +60,7 @@ public class NoticeActivity extends BaseActivity implements NoticeView, SwipeRef
         noticeAdapter.setEmptyView(emptyView);
         recy.setAdapter(noticeAdapter);
 
-        swp = findViewById(R.id.swp_notice);
-        swp.setOnRefreshListener(this);
-        swp.setRefreshing(true);
-        homeModel = new HomeModel();
-        homeModel.getNotice(this);
+        new HomeModel().getNotice(this);
     }
 
     @Override
@@ -76,13 +69,7 @@ public class NoticeActivity extends BaseActivity implements NoticeView, SwipeRef
     }
 
     @Override
-    public void onRefresh() {
-        homeModel.getNotice(this);
-    }
-
-    @Override
     public void onSucNotice(NoticeResult result) {
-        swp.setRefreshing(false);
         List<NoticeResult.DataBean> data = result.getData();
         emptyView.setText("暂无消息");
         noticeAdapter.setNewData(data);
@@ -90,14 +77,12 @@ public class NoticeActivity extends BaseActivity implements NoticeView, SwipeRef
 
     @Override
     public void onErNotice(String msg) {
-        swp.setRefreshing(false);
         emptyView.setText("暂无消息");
         showToast(msg);
     }
 
     @Override
     public void onLgin() {
-        swp.setRefreshing(false);
         Intent intent = new Intent(this, LoginActivity.class);
         // Clearing the task leaves the login screen as the only activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -4,8 +4,7 @@ import android.content.Context;
 
 /**
  * 拨打客服电话的确认弹框：“取消”（onclickGoOn）/“呼叫”（onclickJump），文字由 setTvtime 设置。
- * Same look and listener as PayDialog. Unlike PayDialog it closes itself when 呼叫 is tapped,
- * because the dialer opens on top and the caller does not dismiss it.
+ * Same look and listener as PayDialog.
  */
 public class CallDialog extends PayDialog {
 
@@ -18,11 +17,5 @@ public class CallDialog extends PayDialog {
      */
     public void setTvtime(String text) {
         tvMessage.setText(text);
-    }
-
-    @Override
-    protected void onJump() {
-        dismiss();
-        super.onJump();
     }
 }

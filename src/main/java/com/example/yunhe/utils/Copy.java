@@ -17,9 +17,6 @@ public class Copy {
 
     public static void copy(String text) {
         ClipboardManager cm = (ClipboardManager) MyApplication.context.getSystemService(Context.CLIPBOARD_SERVICE);
-        if (cm == null) {
-            return;
-        }
         cm.setPrimaryClip(ClipData.newPlainText("text", text));
         Toast.makeText(MyApplication.context, "复制成功", Toast.LENGTH_SHORT).show();
     }

@@ -1,7 +1,6 @@
 package com.example.yunhe.utils;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -9,17 +8,15 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * ViewPager 的 fragment 适配器，标题与 fragment 按下标一一对应。
+ * ViewPager 的 fragment 适配器。The tab titles are drawn by the caller's indicator, not read here.
  * Only the page on screen is resumed, so a page's onResume runs when it becomes the current one.
  */
 public class PagesAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments;
-    private final List<String> titles;
 
     public PagesAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments = fragments;
-        this.titles = titles;
     }
 
     @NonNull
@@ -31,14 +28,5 @@ public class PagesAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return fragments.size();
-    }
-
-    @Nullable
-    @Override
-    public CharSequence getPageTitle(int position) {
-        if (titles == null || position >= titles.size()) {
-            return null;
-        }
-        return titles.get(position);
     }
 }

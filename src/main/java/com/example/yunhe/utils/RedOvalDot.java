@@ -11,7 +11,7 @@ import android.view.View;
 
 /**
  * 红色椭圆角标，中间是白色数字（未读消息数）。
- * Hidden (GONE) while the number is 0 or less; above 99 it shows "99+". With wrap_content it sizes
+ * Hidden (GONE) while the number is 0 or less. With wrap_content it sizes
  * itself to the text: a circle for one digit, an oval for more.
  */
 public class RedOvalDot extends View {
@@ -45,17 +45,13 @@ public class RedOvalDot extends View {
         return redNum;
     }
 
-    private String text() {
-        return redNum > 99 ? "99+" : String.valueOf(redNum);
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         Paint.FontMetrics fm = textPaint.getFontMetrics();
         float pad = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics());
         int minHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, getResources().getDisplayMetrics());
         int h = Math.max(minHeight, (int) Math.ceil(fm.descent - fm.ascent + pad * 2));
-        int w = Math.max(h, (int) Math.ceil(textPaint.measureText(text()) + pad * 3));
+        int w = Math.max(h, (int) Math.ceil(textPaint.measureText(String.valueOf(redNum)) + pad * 3));
         setMeasuredDimension(resolveSize(w, widthMeasureSpec), resolveSize(h, heightMeasureSpec));
     }
 
@@ -67,16 +63,8 @@ public class RedOvalDot extends View {
         }
         oval.set(0, 0, getWidth(), getHeight());
         canvas.drawOval(oval, bgPaint);
-        // In a fixed size too small for the text (e.g. "99+" in 16dp) the text is drawn smaller.
-        float size = textPaint.getTextSize();
-        float textWidth = textPaint.measureText(text());
-        float room = getWidth() * 0.8f;
-        if (textWidth > room && textWidth > 0) {
-            textPaint.setTextSize(size * room / textWidth);
-        }
         Paint.FontMetrics fm = textPaint.getFontMetrics();
         float baseline = getHeight() / 2f - (fm.ascent + fm.descent) / 2f;
-        canvas.drawText(text(), getWidth() / 2f, baseline, textPaint);
-        textPaint.setTextSize(size);
+        canvas.drawText(String.valueOf(redNum), getWidth() / 2f, baseline, textPaint);
     }
 }

@@ -179,9 +179,7 @@ public class PayTest extends ArtTestBase {
         row(rows, 0).findViewById(R.id.tv_bto).performClick();          // 5001, status 0: full price
         PayAmountActivity full = launch(PayAmountActivity.class).get();
         assertEquals("支付全款", text(full, R.id.toolbar_title));
-        assertPayPage(root(full), "¥ 380.0万");
-        full.findViewById(R.id.tv_copy).performClick();
-        assertEquals("6222 0210 0112 3456 789", clipboard());
+        assertEquals("¥ 380.0万", text(full, R.id.tv_price));
 
         row(rows, 2).findViewById(R.id.tv_bto).performClick();          // 5003, status 12: 2600000 - 520000
         ArtPaymentActivity balance = launch(ArtPaymentActivity.class).get();

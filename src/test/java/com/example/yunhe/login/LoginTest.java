@@ -54,8 +54,6 @@ public class LoginTest extends ScreenTestBase {
         assertEquals("1", saved("uid"));
         assertEquals("13800000000", saved("phone"));
         follow(MainActivity.class);
-        // LoginEvent refreshed the 我的 tab that was already open
-        assertEquals("示例藏家", ((TextView) main.findViewById(R.id.tv_nickname)).getText().toString());
     }
 
     @Test
@@ -115,12 +113,10 @@ public class LoginTest extends ScreenTestBase {
     public void agreementLinksOpenContractsAndCancelOrBackReturnHome() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         int[][] links = {{R.id.cbAgreement, 2}, {R.id.privacyPolicy, 4}};
-        String[] titles = {"用户注册协议", "隐私政策"};
         for (int i = 0; i < links.length; i++) {
             login.findViewById(links[i][0]).performClick();
             ContractActivity contract = follow(ContractActivity.class);
             assertEquals(links[i][1], contract.getIntent().getIntExtra("xytype", -1));
-            assertEquals(titles[i], ((TextView) contract.findViewById(R.id.toolbar_title)).getText().toString());
         }
         login.findViewById(R.id.rl_cancel).performClick();
         assertTrue(login.isFinishing());

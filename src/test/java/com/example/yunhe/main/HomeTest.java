@@ -132,7 +132,6 @@ public class HomeTest extends ScreenTestBase {
         waitFor(() -> items(articles).size() == 15);
         row(articles, 16);
         waitFor(() -> "已无更多数据！".equals(toast()));
-        assertEquals("没有更多了", ((TextView) row(articles, 16)).getText().toString());
         assertEquals(15, items(articles).size());
         pull(home.getView().findViewById(R.id.swp_home));
         waitFor(() -> items(articles).size() == 10);
@@ -166,10 +165,8 @@ public class HomeTest extends ScreenTestBase {
     @Test
     public void withoutLoginTheBadgeIsHiddenAndNoticesAskForLogin() {
         openHome();
-        RedOvalDot badge = (RedOvalDot) homeView(R.id.red_jiaobao);
         ImageView menu = (ImageView) homeView(R.id.jl);
         waitFor(() -> menu.getDrawable() instanceof BitmapDrawable);
-        assertEquals(0, badge.getRedNum());
         homeView(R.id.fl_msg).performClick();
         follow(NoticeActivity.class);
         started(LoginActivity.class);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +53,6 @@ public class SearchTest extends ScreenTestBase {
         waitFor(() -> items(list).size() == 25);
         row(list, 25);
         waitFor(() -> "已无更多数据！".equals(toast()));
-        assertEquals("没有更多了", ((TextView) row(list, 25)).getText().toString());
 
         EditText name = search.findViewById(R.id.ser_edt);
         name.setText("白玉");

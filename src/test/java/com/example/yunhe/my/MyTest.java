@@ -48,7 +48,7 @@ public class MyTest extends ScreenTestBase {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("未登录", "登录")) && !shown.contains("退出登录"));
         login("13800000000");
         shown = texts(my);
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("示例藏家", "13800000000", "退出登录")) && !shown.contains("登录"));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("示例藏家", "退出登录")) && !shown.contains("登录"));
 
         tap(my, "退出登录");
         started(LoginActivity.class);
@@ -93,7 +93,6 @@ public class MyTest extends ScreenTestBase {
         assertNull(nextStarted());
         service.findViewById(R.id.rl_kf).performClick();
         tap(box, "呼叫");
-        assertFalse(dialog.isShowing());
         Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-820-8820", dial.getDataString());

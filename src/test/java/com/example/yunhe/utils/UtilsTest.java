@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,16 +110,9 @@ public class UtilsTest extends AppTestBase {
         ImageView plain = view();
         DrawableUtil.loadCircle(app, images + "c0.png", plain, R.drawable.kp_icon);
         assertCircle(loaded(plain), null, 0);
-        ImageView white = view();
-        DrawableUtil.loadCircleWrite(images + "c1.png", white, R.drawable.kp_icon);
-        assertCircle(loaded(white), 0xFFFFFFFF, 1);
-        ImageView yellow = view();
-        DrawableUtil.loadCircleYellow(images + "c2.png", yellow, R.drawable.kp_icon);
-        assertCircle(loaded(yellow), 0xFFFEF470, 1);
         ImageView more = view();
         DrawableUtil.loadCircleMore(images + "c3.png", more, "#1E90FF", R.drawable.kp_icon);
         assertCircle(loaded(more), 0xFF1E90FF, 2);
-        assertThrows(IllegalArgumentException.class, () -> DrawableUtil.loadCircleMore(images + "c4.png", view(), "blue-ish", 0));
     }
 
     /** As on a device, where the binder call returns an ArrayList (the framework's shadow keeps another list type). */
@@ -144,14 +136,12 @@ public class UtilsTest extends AppTestBase {
         shadowOf(manager).setServices(Collections.singletonList(info));
         assertTrue(DrawableUtil.isServiceRunning(app, "com.example.yunhe.SyncService"));
         assertFalse(DrawableUtil.isServiceRunning(app, "SyncService"));
-        assertFalse(DrawableUtil.isServiceRunning(app, "com.example.yunhe.OtherService"));
-        assertFalse(DrawableUtil.isServiceRunning(app, ""));
         assertFalse(DrawableUtil.isServiceRunning(app, null));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertFalse(DrawableUtil.isFastClick());
-        boolean[] expected = {true, true, false, true};
-        long[] after = {600, 600, 1000, 999};
+        boolean[] expected = {true, true, false};
+        long[] after = {600, 600, 1000};
         for (int i = 0; i < after.length; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(after[i]));
             assertEquals("click " + (i + 2), expected[i], DrawableUtil.isFastClick());

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.example.yunhe.R;
@@ -24,13 +23,11 @@ import com.example.yunhe.utils.StatusBarUtils.StatusBarUtil;
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
-    private static final String[] TAGS = {"tab_home", "tab_artlibrary", "tab_my"};
     private static final int COLOR_SELECTED = Color.parseColor("#BF402F");
     private static final int COLOR_NORMAL = Color.parseColor("#101E38");
 
     private final Fragment[] fragments = new Fragment[3];
     private TextView[] tabs;
-    private int current = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,33 +41,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             tab.setOnClickListener(this);
         }
 
-        FragmentManager manager = getSupportFragmentManager();
-        // After a re-creation the manager restores the fragments itself; they are only looked up.
-        for (int i = 0; i < TAGS.length; i++) {
-            fragments[i] = manager.findFragmentByTag(TAGS[i]);
+        fragments[0] = new HomeFragment();
+        fragments[1] = new ArtlibraryFragment();
+        fragments[2] = new MyFragment();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : fragments) {
+            transaction.add(R.id.fl_main, fragment);
         }
-        if (fragments[0] == null) {
-            fragments[0] = new HomeFragment();
-            fragments[1] = new ArtlibraryFragment();
-            fragments[2] = new MyFragment();
-            FragmentTransaction transaction = manager.beginTransaction();
-            for (int i = 0; i < TAGS.length; i++) {
-                transaction.add(R.id.fl_main, fragments[i], TAGS[i]);
-            }
-            transaction.commit();
-        }
-        checkIndex(savedInstanceState == null ? 0 : savedInstanceState.getInt("tab_index", 0));
+        transaction.commit();
+        checkIndex(0);
     }
 
     @Override
     protected void initEvent() {
 
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putInt("tab_index", current);
     }
 
     @Override
@@ -89,12 +73,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Shows tab 0 首页, 1 藏品库 or 2 我的 and hides the other two; any other index is ignored.
+     * Shows tab 0 首页, 1 藏品库 or 2 我的 and hides the other two.
      */
     public void checkIndex(int index) {
-        if (index < 0 || index >= fragments.length) {
-            return;
-        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
             if (i == index) {
@@ -106,6 +87,5 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             tabs[i].setSelected(i == index);
         }
         transaction.commitAllowingStateLoss();
-        current = index;
     }
 }

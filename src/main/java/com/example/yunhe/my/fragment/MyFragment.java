@@ -25,12 +25,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 我的: the saved nickname and phone (or 未登录 with a 登录 row), 我的订单, 客服服务 and 退出登录.
+ * 我的: the saved nickname (or 未登录 with a 登录 row), 我的订单, 客服服务 and 退出登录.
  */
 public class MyFragment extends BaseFragment implements View.OnClickListener, LoginOutView {
 
     private TextView tvNickname;
-    private TextView tvPhone;
     private RelativeLayout rlLogin;
     private RelativeLayout rlOrder;
     private RelativeLayout rlService;
@@ -41,7 +40,6 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Lo
     public View initView() {
         View view = View.inflate(mContext, R.layout.fragment_my, null);
         tvNickname = view.findViewById(R.id.tv_nickname);
-        tvPhone = view.findViewById(R.id.tv_my_phone);
         rlLogin = view.findViewById(R.id.rl_my_login);
         rlOrder = view.findViewById(R.id.rl_my_order);
         rlService = view.findViewById(R.id.rl_my_service);
@@ -93,14 +91,10 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Lo
             String nickname = saved("nickname");
             String phone = saved("phone");
             tvNickname.setText(TextUtils.isEmpty(nickname) ? phone : nickname);
-            tvPhone.setText(phone);
-            tvPhone.setVisibility(TextUtils.isEmpty(phone) ? View.GONE : View.VISIBLE);
             rlLogin.setVisibility(View.GONE);
             rlLogout.setVisibility(View.VISIBLE);
         } else {
             tvNickname.setText("未登录");
-            tvPhone.setText("");
-            tvPhone.setVisibility(View.GONE);
             rlLogin.setVisibility(View.VISIBLE);
             rlLogout.setVisibility(View.GONE);
         }
@@ -147,9 +141,6 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Lo
      * that LoginActivity starts afterwards is the only one.
      */
     private void openLogin() {
-        if (!isAdded()) {
-            return;
-        }
         Intent intent = new Intent(getContext(), LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);

@@ -28,17 +28,11 @@ public class StatusBarUtil {
     }
 
     /**
-     * 状态栏文字（图标）颜色：dark 为 true 时深色，false 时浅色（白色，配深色状态栏）
+     * 状态栏文字（图标）颜色：浅色（白色，配深色状态栏）；every caller passes dark = false
      */
     public static void setImmersiveStatusBar(Activity activity, boolean dark) {
         View decorView = activity.getWindow().getDecorView();
-        int flags = decorView.getSystemUiVisibility();
-        if (dark) {
-            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        } else {
-            flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        }
-        decorView.setSystemUiVisibility(flags);
+        decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
     /**

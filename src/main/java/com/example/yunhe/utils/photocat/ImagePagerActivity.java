@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * 图片查看器: pages over the "image_urls" extra starting at "image_index", with an "i/n" counter.
- * A tap on a picture closes the viewer. "CONTENT" is shown as a caption when it is not empty.
+ * "CONTENT" is shown as a caption when it is not empty.
  */
 public class ImagePagerActivity extends BaseActivity {
 
@@ -45,9 +45,6 @@ public class ImagePagerActivity extends BaseActivity {
             urls.addAll(extraUrls);
         }
         int index = getIntent().getIntExtra(EXTRA_IMAGE_INDEX, 0);
-        if (index < 0 || index >= urls.size()) {
-            index = 0;
-        }
         String content = getIntent().getStringExtra(EXTRA_CONTENT);
         TextView tvContent = findViewById(R.id.tv_image_content);
         if (TextUtils.isEmpty(content)) {
@@ -75,11 +72,7 @@ public class ImagePagerActivity extends BaseActivity {
     }
 
     private void showIndicator(int position) {
-        if (urls.isEmpty()) {
-            indicator.setText("0/0");
-        } else {
-            indicator.setText((position + 1) + "/" + urls.size());
-        }
+        indicator.setText((position + 1) + "/" + urls.size());
     }
 
     private class ImagePagerAdapter extends PagerAdapter {
@@ -100,12 +93,6 @@ public class ImagePagerActivity extends BaseActivity {
             ImageView imageView = new ImageView(container.getContext());
             imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            imageView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    finish();
-                }
-            });
             Glide.with(ImagePagerActivity.this).load(urls.get(position)).into(imageView);
             container.addView(imageView);
             return imageView;

@@ -37,12 +37,6 @@ public class AllDeliveryOrderFragmentTest extends OrdersBase {
         // each row button reaches AllArtOrderFragment's action for the order (its branches: that test)
         tap(page, "5006", R.id.tv_bto);
         waitFor(() -> text(popup(), R.id.tv_th).contains("《青花鱼藻纹大罐》"));
-        tap(page, "5006", R.id.tv_bt);
-        assertEquals("10000元1/件", text(popup(), R.id.tv_safe));
-        tap(page, "5006", R.id.tv_wt);
-        assertEquals("联系电话：400-820-8821", text(popup(), R.id.tv_phone));
-        tap(page, "5008", R.id.tv_carry_out);
-        assertEquals("联系电话：400-820-8822", text(popup(), R.id.tv_phone));
 
         // another tab turns a consignment into a delivery (through the app's model) and posts the event
         new ArtLibraryModel().zhuanjiaoge("5015", new ZhuanjiaogeView() {

@@ -18,11 +18,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Horizontal strip of the adapter's title views (equal widths in adjust mode, the only mode the app sets;
- * otherwise each as wide as its text) with the adapter's indicator drawn over it.
+ * Horizontal strip of the adapter's title views in equal widths (adjust mode, the only mode the app sets)
+ * with the adapter's indicator drawn over it.
  */
 public class CommonNavigator extends FrameLayout implements IPagerNavigator {
-    private boolean adjustMode, attached;
+    private boolean attached;
     private CommonNavigatorAdapter adapter;
     private LinearLayout titleContainer;
     private IPagerIndicator indicator;
@@ -30,7 +30,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     public CommonNavigator(Context context) { super(context); }
 
-    public void setAdjustMode(boolean is) { adjustMode = is; if (attached) build(); }
+    public void setAdjustMode(boolean is) {}
 
     public void setAdapter(CommonNavigatorAdapter a) { adapter = a; if (attached) build(); }
 
@@ -50,10 +50,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         for (int i = 0; i < count; i++) {
             IPagerTitleView t = adapter.getTitleView(c, i);
             if (!(t instanceof View)) continue;
-            LinearLayout.LayoutParams lp = adjustMode
-                    ? new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f)
-                    : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            titleContainer.addView((View) t, lp);
+            titleContainer.addView((View) t, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
         }
         addView(titleContainer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         indicator = adapter.getIndicator(c);

@@ -17,11 +17,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** A line at the bottom under the selected title, sliding with the pager. */
+/** A line at the bottom under the selected title's text, sliding with the pager. */
 public class LinePagerIndicator extends View implements IPagerIndicator {
-    /** Line as wide as the whole title cell. */
-    public static final int MODE_MATCH_EDGE = 0;
-    /** Line as wide as the title's text. */
+    /** Line as wide as the title's text (the only mode the app sets, and the only one drawn). */
     public static final int MODE_WRAP_CONTENT = 1;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -29,7 +27,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private final ArgbEvaluator argb = new ArgbEvaluator();
     private List<PositionData> positions = new ArrayList<>();
     private List<Integer> colors = new ArrayList<>();
-    private int mode = MODE_MATCH_EDGE, position, selected, scrollState = ViewPager.SCROLL_STATE_IDLE;
+    private int position, selected, scrollState = ViewPager.SCROLL_STATE_IDLE;
     private float offset, lineHeight, roundRadius;
 
     public LinePagerIndicator(Context context) {
@@ -40,11 +38,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         paint.setStyle(Paint.Style.FILL);
     }
 
-    public void setMode(int mode) {
-        if (mode != MODE_MATCH_EDGE && mode != MODE_WRAP_CONTENT) throw new IllegalArgumentException("mode " + mode + " not supported.");
-        this.mode = mode;
-        invalidate();
-    }
+    public void setMode(int mode) {}
 
     public void setColors(Integer... colors) { this.colors = Arrays.asList(colors); invalidate(); }
 
@@ -69,9 +63,9 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         if (state == ViewPager.SCROLL_STATE_IDLE) { position = selected; offset = 0; invalidate(); }
     }
 
-    private float left(PositionData p) { return mode == MODE_WRAP_CONTENT ? p.contentLeft : p.left; }
+    private float left(PositionData p) { return p.contentLeft; }
 
-    private float right(PositionData p) { return mode == MODE_WRAP_CONTENT ? p.contentRight : p.right; }
+    private float right(PositionData p) { return p.contentRight; }
 
     @Override protected void onDraw(Canvas canvas) {
         if (positions.isEmpty()) return;

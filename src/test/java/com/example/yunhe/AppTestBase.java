@@ -65,6 +65,19 @@ public abstract class AppTestBase {
         server.stop();
     }
 
+    private int downPort;
+
+    /** Takes the server stand-in off the network: requests fail until serverUp(). */
+    protected void serverDown() {
+        downPort = server.port();
+        server.stop();
+    }
+
+    /** Brings the server stand-in back on the same port, with its state (sessions, orders) kept. */
+    protected void serverUp() {
+        server.start(downPort);
+    }
+
     /**
      * Logs in through LoginActivity with the code the stand-in "sent" and waits until the login is
      * saved; the activities it started are dropped from the queue.

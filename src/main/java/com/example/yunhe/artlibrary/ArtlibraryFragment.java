@@ -296,6 +296,7 @@ public class ArtlibraryFragment extends BaseFragment implements View.OnClickList
     public void onErArtl(String str) {
         if (page > 1) {
             page--;
+            artLibraryAdapter.loadMoreFail();
         }
         if (swp != null) {
             swp.setRefreshing(false);

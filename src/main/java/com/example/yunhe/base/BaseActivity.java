@@ -4,8 +4,10 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -155,7 +157,31 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void requestWritePermission(PermissionResultListenerImp listener) {
         String requestMessage = "写入需要您的允许";
         String[] permissions = new String[]{Manifest.permission.WRITE_SETTINGS};
+        // From API 23 this permission is granted on the system's settings screen, not by a runtime
+        // request; onActivityResult reports the answer when the user comes back.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            this.mRequestCode = 5;
+            this.mListener = listener;
+            if (Settings.System.canWrite(this)) {
+                listener.onPermissionGranted();
+            } else {
+                startActivityForResult(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + getPackageName())), 5);
+            }
+            return;
+        }
         performRequestPermissions(requestMessage, permissions, 5, listener);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 5 && requestCode == mRequestCode && mListener != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (Settings.System.canWrite(this)) {
+                mListener.onPermissionGranted();
+            } else {
+                mListener.onPermissionDenied();
+            }
+        }
     }
 
     /** 向系统发起请求权限的操作 */

@@ -66,7 +66,7 @@ public class LoginTest extends ScreenTestBase {
         assertNull(server.lastCode("2380000000"));
         assertEquals("获取验证码", getCode.getText().toString());
         assertTrue(getCode.isEnabled());
-        assertNull(toast());
+        assertEquals("请输入正确的手机号码", toast());
 
         type(login, R.id.edit_phone, "13900000001");
         getCode.performClick();

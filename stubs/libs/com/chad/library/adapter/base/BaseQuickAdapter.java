@@ -28,7 +28,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public interface RequestLoadMoreListener { void onLoadMoreRequested(); }
 
     static final int HEADER_VIEW = 0x111, LOADING_VIEW = 0x222, EMPTY_VIEW = 0x555;
-    private static final int LOAD_READY = 0, LOAD_WAITING = 1, LOAD_END = 2;
+    private static final int LOAD_READY = 0, LOAD_WAITING = 1, LOAD_END = 2, LOAD_FAIL = 3;
 
     private final int layoutResId;
     private List<T> data = new ArrayList<>();
@@ -127,6 +127,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         refreshFooter();
     }
 
+    /** The requested page failed: the footer says so, and tapping it asks the listener again. */
+    public void loadMoreFail() {
+        loadState = LOAD_FAIL;
+        refreshFooter();
+    }
+
     private int footerCount() {
         return loadMoreEnabled && loadMoreListener != null && !data.isEmpty() ? 1 : 0;
     }
@@ -173,7 +179,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         switch (holder.getItemViewType()) {
             case HEADER_VIEW: case EMPTY_VIEW: return;
             case LOADING_VIEW:
-                ((TextView) holder.itemView).setText(loadState == LOAD_END ? "没有更多了" : "加载中…");
+                ((TextView) holder.itemView).setText(loadState == LOAD_END ? "没有更多了" : loadState == LOAD_FAIL ? "加载失败，点击重试" : "加载中…");
+                holder.itemView.setOnClickListener(loadState != LOAD_FAIL ? null : new View.OnClickListener() {
+                    @Override public void onClick(View v) {
+                        loadState = LOAD_READY;
+                        refreshFooter();
+                    }
+                });
                 askLoadMore();
                 return;
             default: convert(holder, data.get(position - getHeaderLayoutCount()));

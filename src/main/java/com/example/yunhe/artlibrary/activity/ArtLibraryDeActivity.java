@@ -246,7 +246,10 @@ public class ArtLibraryDeActivity extends BaseActivity implements ArtDetailView,
                 break;
             case R.id.tv_cons:
                 // This must match the status test in onsucDel, so that a button's colours agree
-                // with whether tapping it goes through.
+                // with whether tapping it goes through. Until the detail has arrived it does nothing.
+                if (data == null) {
+                    break;
+                }
                 if(data.getStatus().equals("1")){
                     showToast("该藏品已售出");
                 }else if(data.getStatus().equals("2")){
@@ -259,6 +262,9 @@ public class ArtLibraryDeActivity extends BaseActivity implements ArtDetailView,
                 }
                 break;
             case R.id.tv_delivery:
+                if (data == null) {
+                    break;
+                }
                 if(data.getStatus().equals("1")){
                     showToast("该藏品已售出");
                 }else if(data.getStatus().equals("2")){

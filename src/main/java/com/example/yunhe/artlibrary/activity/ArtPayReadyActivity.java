@@ -163,7 +163,7 @@ public class ArtPayReadyActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onErUser(String error) {
-
+        showToast(error);
     }
 
     @Override

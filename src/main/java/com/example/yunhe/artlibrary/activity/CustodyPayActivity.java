@@ -89,8 +89,10 @@ public class CustodyPayActivity extends BaseActivity implements View.OnClickList
         switch (v.getId()) {
             case R.id.tv_copy:
                 // Copies the account number from the last response given to onSucSkxx, the only
-                // place data is assigned.
-                Copy.copy(data.getReceice_account());
+                // place data is assigned; before that there is nothing to copy.
+                if (data != null) {
+                    Copy.copy(data.getReceice_account());
+                }
                 break;
             case R.id.tv_bt_pay:
                 // 跳转上传转账凭证
@@ -118,7 +120,7 @@ public class CustodyPayActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onErskxx(String s) {
-
+        showToast(s);
     }
 
     @Override

@@ -97,13 +97,12 @@ public class PerfectUserActivity extends BaseActivity implements View.OnClickLis
                     showToast("您好您还没有输入联系电话");
                     return;
                 }
-                // Email is checked and sent without trimming, so spaces alone pass this check.
-                if (TextUtils.isEmpty(etEmail.getText().toString())) {
+                if (TextUtils.isEmpty(etEmail.getText().toString().trim())) {
                     showToast("您好您还没有输入邮箱地址");
                     return;
                 }
                 artLibraryModel.perectUser(etName.getText().toString().trim(), etCardid.getText().toString().trim()
-                        , etPhone.getText().toString().trim(), etEmail.getText().toString(), this);
+                        , etPhone.getText().toString().trim(), etEmail.getText().toString().trim(), this);
 
                 break;
             case R.id.img_cancel:

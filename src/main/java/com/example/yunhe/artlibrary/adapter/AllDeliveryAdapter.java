@@ -49,6 +49,7 @@ public class AllDeliveryAdapter extends BaseQuickAdapter<ArtInviteResult.DataBea
         tv_bto.setVisibility(View.GONE);
         tv_wt.setVisibility(View.GONE);
         tv_dfk_tishi.setVisibility(View.GONE);
+        holder.setText(R.id.tv_jg_time, "");
         // A null status throws NullPointerException; unlisted statuses show no badge and no
         // actions.
         switch (bean.getOrder_status()) {

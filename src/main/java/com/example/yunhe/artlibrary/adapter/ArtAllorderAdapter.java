@@ -215,6 +215,9 @@ public class ArtAllorderAdapter extends BaseQuickAdapter<ArtInviteResult.DataBea
             case "4"://委托保管
                 ll_order.setVisibility(View.VISIBLE);
                 tv_bto.setVisibility(View.VISIBLE);
+                tv_bto.setText("委托保管中");
+                tv_bto.setTextColor(Color.parseColor("#888888"));
+                tv_bto.setBackgroundResource(R.drawable.art_circle_gray);
                 tv_jg_time.setVisibility(View.VISIBLE);
 
                 tv_jg_time.setText("委托保管"+ item.getPay_time_days()+"天");

@@ -365,10 +365,11 @@ public class AllArtOrderFragment extends BaseFragment implements SwipeRefreshLay
         if (null != swp) {
             swp.setRefreshing(false);
         }
-        // A failed later page undoes the increment made in onLoadMoreRequested, so the next
-        // load-more asks for the same page again. Page 1 stays at 1.
+        // A failed later page undoes the increment made in onLoadMoreRequested and marks the
+        // load-more failed, so it asks for the same page again. Page 1 stays at 1.
         if (page > 1) {
             page--;
+            artAllorderAdapter.loadMoreFail();
         }
         setNoOffshop();
         showToast(msg);
@@ -387,7 +388,9 @@ public class AllArtOrderFragment extends BaseFragment implements SwipeRefreshLay
         } else {
             setNoOffshop();
         }
-        page--;
+        if (page > 1) {
+            page--;
+        }
 
     }
 
@@ -736,10 +739,11 @@ public class AllArtOrderFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     /**
-     * Custody type selection. "1" and "2" match tv_unite and tv_safe. wttype keeps its value from
-     * an earlier opening of this popup.
+     * Custody type selection. "1" and "2" match tv_unite and tv_safe. Each opening starts with no
+     * type chosen.
      */
     private void wtbgpop() {
+        wttype = "";
         backgroundAlpha(0.5f);
         LayoutInflater mLayoutInflater = (LayoutInflater) getActivity().getSystemService(LAYOUT_INFLATER_SERVICE);
         View popupViewbank = mLayoutInflater.inflate(R.layout.wt_bg_pop, null);
@@ -850,6 +854,9 @@ public class AllArtOrderFragment extends BaseFragment implements SwipeRefreshLay
      * one takes the code and phone number from the QR result.
      */
     private void dkpop() {
+        if (data == null) {
+            return;
+        }
         backgroundAlpha(0.5f);
         LayoutInflater mLayoutInflater = (LayoutInflater) getActivity().getSystemService(LAYOUT_INFLATER_SERVICE);
         View popupViewbank = mLayoutInflater.inflate(R.layout.dk_pop, null);
@@ -869,8 +876,8 @@ public class AllArtOrderFragment extends BaseFragment implements SwipeRefreshLay
         tv_phone = (TextView) popupViewbank.findViewById(R.id.tv_phone);
         tv_bc = (TextView) popupViewbank.findViewById(R.id.tv_bc);
         ll_qr = (LinearLayout) popupViewbank.findViewById(R.id.ll_qr);
-        // Reads data, which is set only by sucCodeQr, so the QR result must have arrived before
-        // this popup opens.
+        // Reads data, which is set only by sucCodeQr; until the QR result has arrived the popup
+        // does not open.
         DrawableUtil.toRidius(0, data.getService_code(), ivcode, R.drawable.qr_code_icon);
         tv_phone.setText("联系电话：" + data.getService_tel());
         tv_bc.setOnClickListener(new View.OnClickListener() {
@@ -889,6 +896,9 @@ public class AllArtOrderFragment extends BaseFragment implements SwipeRefreshLay
      * button logic with dkpop.
      */
     private void trustserpop() {
+        if (trustserdata == null) {
+            return;
+        }
         backgroundAlpha(0.5f);
         LayoutInflater mLayoutInflater = (LayoutInflater) getActivity().getSystemService(LAYOUT_INFLATER_SERVICE);
         View popupViewbank = mLayoutInflater.inflate(R.layout.dk_pop, null);
@@ -908,8 +918,8 @@ public class AllArtOrderFragment extends BaseFragment implements SwipeRefreshLay
         tv_phone = (TextView) popupViewbank.findViewById(R.id.tv_phone);
         tv_bc = (TextView) popupViewbank.findViewById(R.id.tv_bc);
         ll_qr = (LinearLayout) popupViewbank.findViewById(R.id.ll_qr);
-        // Reads trustserdata, which is set only by onSuctrustinfo, so that result must have
-        // arrived before this popup opens.
+        // Reads trustserdata, which is set only by onSuctrustinfo; until that result has arrived
+        // the popup does not open.
         DrawableUtil.toRidius(0, trustserdata.getService_code(), ivcode, R.drawable.qr_code_icon);
         tv_phone.setText("联系电话：" + trustserdata.getService_tel());
         tv_bc.setOnClickListener(new View.OnClickListener() {
@@ -983,8 +993,12 @@ public class AllArtOrderFragment extends BaseFragment implements SwipeRefreshLay
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            showToast("保存图片失败");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            showToast("保存图片失败");
+            return;
         }
         getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + fileName)));
         showToast("保存图片成功");

@@ -297,8 +297,9 @@ public class AllConsignmentOrderFragment extends BaseFragment implements SwipeRe
         }
         if (page > 1) {
             // Undo the increment from onLoadMoreRequested so the next load-more asks for the
-            // failed page again. Here page never goes below 1.
+            // failed page again, once the failed load-more is tapped. Here page never goes below 1.
             page--;
+            allConsignmentAdapter.loadMoreFail();
         }
         //设置没有数据的view
         setNoOffshop();
@@ -737,9 +738,8 @@ public class AllConsignmentOrderFragment extends BaseFragment implements SwipeRe
         tvyear.setText(year + "年");
         tvmonth.setText(month + "月");
         tyday.setText("20日");
-        // After a pick, timeNow is sent in yyyy-MM form with no day, while the label still shows
-        // the 20th.
-        artLibraryModel.tobuydata(item.getOrder_id(), timeNow, AllConsignmentOrderFragment.this);
+        // As the first lookup, a pick sends the full date on the 20th that the label shows.
+        artLibraryModel.tobuydata(item.getOrder_id(), year + "-" + month + "-20", AllConsignmentOrderFragment.this);
     }
 
     @Override

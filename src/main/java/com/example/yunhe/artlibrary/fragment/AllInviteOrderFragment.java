@@ -163,6 +163,7 @@ public class AllInviteOrderFragment extends BaseFragment implements SwipeRefresh
         // Lowered again so the next load-more asks for the same page; page never goes below 1.
         if(page>1){
             page--;
+            artinviteAdapter.loadMoreFail();
         }
         setNoOffshop();
         showToast(errorMsg);

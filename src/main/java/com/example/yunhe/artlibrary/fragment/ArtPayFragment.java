@@ -77,7 +77,7 @@ public class ArtPayFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onErskxx(String errorMsg) {
-
+        showToast(errorMsg);
     }
 
     @Override
@@ -100,7 +100,9 @@ public class ArtPayFragment extends BaseFragment implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_copy:
-                Copy.copy(data.getReceice_account());
+                if (data != null) {
+                    Copy.copy(data.getReceice_account());
+                }
                 break;
             case R.id.tv_bt_pay:
                 // The three values are forwarded unchanged. The host activity finishes, so Back

@@ -57,7 +57,9 @@ public class ArtPaysFragment extends BaseFragment implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_copy:
-                Copy.copy(data.getReceice_account());
+                if (data != null) {
+                    Copy.copy(data.getReceice_account());
+                }
                 break;
             case R.id.tv_bt_pay:
                 // The three values are forwarded unchanged. The host activity finishes, so Back
@@ -109,7 +111,7 @@ public class ArtPaysFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void onErskxx(String errorMsg) {
-
+        showToast(errorMsg);
     }
 
     @Override

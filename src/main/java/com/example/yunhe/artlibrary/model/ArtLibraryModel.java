@@ -110,12 +110,11 @@ public class ArtLibraryModel {
             @Override
             public void next(ArtCatgResult artCatgResult) {
                 String status = artCatgResult.getStatus();
-                // For 1007 neither callback fires, so the view gets no answer at all to this
-                // request.
+                // 1007 (not logged in) sends the view to login.
                 if (status.equals("0")) {
                     artCatgView.onSucCatg(artCatgResult);
                 } else if (status.equals("1007")) {
-                    // status 1007 is ignored here
+                    artCatgView.onLgin();
                 } else {
                     artCatgView.onErCatg(artCatgResult.getError());
                 }
@@ -124,7 +123,7 @@ public class ArtLibraryModel {
     }
 
     /**
-     * Loads one artwork's details by id. As in getCatg, a 1007 status produces no callback.
+     * Loads one artwork's details by id. As in getCatg, a 1007 status sends the view to login.
      */
     public void getArtDetail(String artworkId, final ArtDetailView artDetailView) {
         Observable<ArtDetailResult> call = artLibraryService.getDetail(artworkId);
@@ -140,7 +139,7 @@ public class ArtLibraryModel {
                 if (status.equals("0")) {
                     artDetailView.onsucDel(artDetailResult);
                 } else if (status.equals("1007")) {
-                    // status 1007 is ignored here
+                    artDetailView.onLgin();
                 } else {
                     artDetailView.onERdel(artDetailResult.getError());
                 }

@@ -125,7 +125,15 @@ public class LoginActivity extends BaseActivity implements LoginView, SendCodeVi
 
     @Override
     public void onErCode(String result) {
+        showToast(result);
+    }
 
+    @Override
+    protected void onDestroy() {
+        if (mcTime != null) {
+            mcTime.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

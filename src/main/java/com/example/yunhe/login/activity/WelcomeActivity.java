@@ -50,6 +50,7 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
         } else {
             Intent intent = new Intent(WelcomeActivity.this, MainActivity.class);
             startActivity(intent);
+            finish();
         }
         loginPersenter = new LoginPersenter();
         loginPersenter.getAdv(this);
@@ -70,6 +71,12 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (mc != null) mc.cancel();
+        super.onDestroy();
+    }
 
     @Override
     public void onSucAdv(AdvData advResult) {

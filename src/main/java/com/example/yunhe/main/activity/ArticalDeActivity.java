@@ -82,10 +82,12 @@ public class ArticalDeActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 // Load errors arrive after the title is set below, so "404" replaces the page
-                // title.
+                // title. Only the page itself failing counts, not one of its images or scripts.
                 super.onReceivedError(view, request, error);
-                toolbarTitle.setText("404");
-                showToast("404~~页面找不到了");
+                if (request.isForMainFrame()) {
+                    toolbarTitle.setText("404");
+                    showToast("404~~页面找不到了");
+                }
             }
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {

@@ -179,6 +179,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     public void onErArtl(String msg) {
         if (page > 1) {
             page = page - 1;
+            searchAdapter.loadMoreFail();
         }
         setNoOffshop();
         showToast(msg);

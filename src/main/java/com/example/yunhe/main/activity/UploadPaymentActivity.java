@@ -183,6 +183,8 @@ public class UploadPaymentActivity extends BaseActivity implements View.OnClickL
                                                         .skipMemoryCache(true)
                                                         .into(img);
                                                 pic=upFileResult.getData().getS_url();
+                                            } else {
+                                                showToast(upFileResult.getError());
                                             }
                                         }
 
@@ -200,6 +202,7 @@ public class UploadPaymentActivity extends BaseActivity implements View.OnClickL
                         public void onError(Throwable e) {
                             // 当压缩过程出现问题时调用
                             LogUtils.log888("Tg  失败 ");
+                            showToast("图片上传失败");
                         }
                     }).launch();
         }

@@ -234,6 +234,9 @@ public class ZXActivity extends BaseActivity implements View.OnClickListener, Su
                                                 .into(artPic);
 
 
+                                    } else {
+                                        progressbar.setVisibility(View.GONE);
+                                        showToast(upFileResult.getError());
                                     }
                                 }
 
@@ -251,6 +254,8 @@ public class ZXActivity extends BaseActivity implements View.OnClickListener, Su
                         @Override
                         public void onError(Throwable e) {
                             LogUtils.log888("Tg  失败 ");
+                            progressbar.setVisibility(View.GONE);
+                            showToast("图片上传失败");
                         }
                     })
                     .launch();

@@ -176,13 +176,18 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
             imags.add(img);
         }
         List<String> menu_imgs = data.getMenu_imgs();
-        // With no menu images, the three header icons keep whatever they showed before.
+        // With no menu images, the three header icons keep whatever they showed before; icons
+        // beyond the images given keep theirs too.
         if (menu_imgs == null || menu_imgs.size() == 0) {
 
         } else {
             DrawableUtil.toRidius(0, menu_imgs.get(0), ll_zx, R.drawable.kp_icon);
-            DrawableUtil.toRidius(0, menu_imgs.get(1), ll_cp, R.drawable.kp_icon);
-            DrawableUtil.toRidius(0, menu_imgs.get(2), jl, R.drawable.kp_icon);
+            if (menu_imgs.size() > 1) {
+                DrawableUtil.toRidius(0, menu_imgs.get(1), ll_cp, R.drawable.kp_icon);
+            }
+            if (menu_imgs.size() > 2) {
+                DrawableUtil.toRidius(0, menu_imgs.get(2), jl, R.drawable.kp_icon);
+            }
         }
 
         int unread_num = data.getUnread_num();
@@ -268,10 +273,11 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         if (swpHome != null) {
             swpHome.setRefreshing(false);
         }
-        // A failed page is undone so the next load-more asks for the same page again. Page 1 is
-        // never lowered here.
+        // A failed page is undone and load-more marked failed, so it asks for the same page again.
+        // Page 1 is never lowered here.
         if (page > 1) {
             page--;
+            homeAdapper.loadMoreFail();
         }
         showToast(msg);
     }

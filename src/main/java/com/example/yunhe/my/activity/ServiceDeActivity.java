@@ -146,6 +146,10 @@ public class ServiceDeActivity extends BaseActivity implements View.OnClickListe
      * Shows the dialog with the current service number and replaces its listener on every call.
      */
     public void callphone() {
+        // Until the home data has brought the number there is nothing to call.
+        if (phone == null) {
+            return;
+        }
 
         //弹出提示框
         callDialog.show();

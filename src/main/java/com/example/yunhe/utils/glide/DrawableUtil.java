@@ -93,7 +93,6 @@ public class DrawableUtil {
                         .skipMemoryCache(true) //跳过内存缓存
                         .placeholder(defaultImg)//占位
                         .error(defaultImg))//加载失败
-                .fitCenter()
                 .into(imageView);
     }
 

@@ -35,7 +35,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
@@ -69,6 +74,18 @@ public class CreditTest extends AppTestBase {
         assertEquals(toast, toast());
     }
 
+    /** Picks the first picture in the picker screen the app opens. */
+    private static void pick(ZXActivity zx) {
+        zx.findViewById(R.id.add_pic).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(zx).getNextStartedActivityForResult();
+        assertEquals(MatisseActivity.class.getName(), pick.intent.getComponent().getClassName());
+        MatisseActivity picker = Robolectric.buildActivity(MatisseActivity.class, pick.intent).setup().get();
+        View root = picker.getWindow().getDecorView();
+        ((GridView) find(root, v -> v instanceof GridView)).performItemClick(null, 0, 0);
+        tap(root, "确定");
+        shadowOf(zx).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
     @Test
     public void firstCreditPicksUploadsAndSubmits() throws Exception {
         login("13800000000");
@@ -94,19 +111,27 @@ public class CreditTest extends AppTestBase {
         expectToast(zx, R.id.tv_next, "您好艺术品图片不能为空");
         assertNull(nextStarted());
 
-        // pick the picture in the picker screen the app opens
-        zx.findViewById(R.id.add_pic).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(zx).getNextStartedActivityForResult();
-        assertEquals(MatisseActivity.class.getName(), pick.intent.getComponent().getClassName());
-        MatisseActivity picker = Robolectric.buildActivity(MatisseActivity.class, pick.intent).setup().get();
-        View root = picker.getWindow().getDecorView();
-        ((GridView) find(root, v -> v instanceof GridView)).performItemClick(null, 0, 0);
-        tap(root, "确定");
-        shadowOf(zx).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-
-        // compression then upload: the progress bar shows until the upload answers
+        // a server that refuses the upload: the progress bar goes and its message shows
+        int port = server.port();
+        serverDown();
+        HttpServer refusing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        refusing.createContext("/", ex -> {
+            byte[] b = "{\"status\":\"1\",\"error\":\"图片过大\"}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, b.length);
+            ex.getResponseBody().write(b);
+            ex.close();
+        });
+        refusing.start();
+        pick(zx);
         View progress = zx.findViewById(R.id.progressbar);
         ImageView art = zx.findViewById(R.id.art_pic);
+        waitFor(() -> "图片过大".equals(toast()) && progress.getVisibility() == View.GONE);
+        assertEquals(View.GONE, art.getVisibility());
+        refusing.stop(0);
+        serverUp();
+
+        pick(zx);
+        // compression then upload: the progress bar shows until the upload answers
         boolean progressShown = false;
         long end = System.currentTimeMillis() + 10000;
         while (progress.getVisibility() == View.VISIBLE || art.getVisibility() != View.VISIBLE) {

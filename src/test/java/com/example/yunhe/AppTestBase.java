@@ -33,12 +33,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+import java.util.function.UnaryOperator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -76,6 +81,18 @@ public abstract class AppTestBase {
     /** Brings the server stand-in back on the same port, with its state (sessions, orders) kept. */
     protected void serverUp() {
         server.start(downPort);
+    }
+
+    /** Restarts the server stand-in on a copy of the seed that edit has changed. */
+    protected void serveSeed(UnaryOperator<String> edit) throws IOException {
+        String seed = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8);
+        Path copy = Files.createTempFile("seed", ".json");
+        copy.toFile().deleteOnExit();
+        Files.write(copy, edit.apply(seed).getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = new ArtServer(copy);
+        server.start(0);
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
     }
 
     /**

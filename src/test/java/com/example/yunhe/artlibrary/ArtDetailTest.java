@@ -90,6 +90,19 @@ public class ArtDetailTest extends ArtTestBase {
     }
 
     @Test
+    public void buttonsDoNothingWhenTheDetailFailed() {
+        RecyclerView list = artTab().findViewById(R.id.contant_recy);
+        serverDown();
+        row(list, 0).findViewById(R.id.ll_all).performClick();
+        ArtLibraryDeActivity de = follow(ArtLibraryDeActivity.class);
+        waitFor(() -> toast() != null);                  // the detail request failed: no data to act on
+        de.findViewById(R.id.tv_cons).performClick();
+        de.findViewById(R.id.tv_delivery).performClick();
+        assertNull(nextStarted());
+        assertEquals("", text(de, R.id.tv_name));
+    }
+
+    @Test
     public void processAndDocumentImagesOpenTheViewerAndBuy() {
         ArtLibraryDeActivity de = detail(0);
         int[] links = {R.id.tv_jg, R.id.tv_js, R.id.tv_zxbg, R.id.tv_tgd};

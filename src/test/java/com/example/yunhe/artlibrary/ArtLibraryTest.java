@@ -65,6 +65,23 @@ public class ArtLibraryTest extends ArtTestBase {
     }
 
     @Test
+    public void aSubCategoryChosenAfterALoadMoreListsItsFirstPage() throws Exception {
+        // every artwork a 书画, so that this category has a second page
+        serveSeed(seed -> seed.replaceAll("\"first_catg_id\": \"[234]\"", "\"first_catg_id\": \"1\""));
+        MainActivity main = artTab();
+        RecyclerView cates = main.findViewById(R.id.cate_recy);
+        RecyclerView list = main.findViewById(R.id.contant_recy);
+        waitFor(() -> cates.getAdapter().getItemCount() == 4);
+        row(cates, 0).findViewById(R.id.ll).performClick();
+        waitFor(() -> items(list).size() == 10);
+        row(list, 10);
+        waitFor(() -> items(list).size() == 20);
+        row(list, 0);
+        pick(main, R.id.rl_two, 0, "山水", "花鸟", "人物");
+        expect(list, "1001", "1014", "1016");
+    }
+
+    @Test
     public void categoriesAndPopupsFilterTheList() {
         MainActivity main = artTab();
         RecyclerView cates = main.findViewById(R.id.cate_recy);
@@ -105,6 +122,12 @@ public class ArtLibraryTest extends ArtTestBase {
         MainActivity main = artTab();
         RecyclerView list = main.findViewById(R.id.contant_recy);
         assertEquals(10, items(list).size());
+        // page 2 fails: its footer offers a retry, and a tap asks for page 2 again
+        serverDown();
+        row(list, 10);
+        waitFor(() -> toast() != null);
+        serverUp();
+        tap(row(list, 10), "加载失败，点击重试");
         row(list, 10);
         waitFor(() -> items(list).size() == 20);
         row(list, 20);
@@ -126,6 +149,11 @@ public class ArtLibraryTest extends ArtTestBase {
         assertEquals("1003", started(ArtLibraryDeActivity.class).getStringExtra("art_id"));
 
         // a filter chosen after a load-more lists its first page only
+        row(list, 10);
+        waitFor(() -> items(list).size() == 20);
+        row(list, 0);                                    // from the top, where a first page of 10 shows no footer
+        pick(main, R.id.rl_money, 0);
+        expect(list, "1001", "1002", "1003", "1004", "1005", "1006", "1007", "1008", "1009", "1010");
         row(list, 10);
         waitFor(() -> items(list).size() == 20);
         pick(main, R.id.rl_era, 3);

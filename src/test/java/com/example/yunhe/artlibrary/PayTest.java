@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -200,5 +202,15 @@ public class PayTest extends ArtTestBase {
         // with no picture 下一步 goes straight on, as the code says
         upload.findViewById(R.id.tv_next).performClick();
         assertEquals(-2, started(PaymentSucActivity.class).getIntExtra("order_type", 0));
+
+        // the three screens again with the account request failing: copy does nothing, before and after the error is told
+        serverDown();
+        for (Activity screen : new Activity[]{full, balance, custody}) {
+            ShadowToast.reset();
+            Activity again = Robolectric.buildActivity(screen.getClass(), screen.getIntent()).setup().get();
+            again.findViewById(R.id.tv_copy).performClick();
+            waitFor(() -> toast() != null && toast().startsWith("Failed to connect"));
+            again.findViewById(R.id.tv_copy).performClick();
+        }
     }
 }

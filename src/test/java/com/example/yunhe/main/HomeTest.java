@@ -1,13 +1,20 @@
 package com.example.yunhe.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,7 +40,9 @@ import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 /** Jobs 2, 6 and 8: the tabs, the home page and the notices (from the orders screen: OrdersScreenTest). */
 public class HomeTest extends ScreenTestBase {
@@ -61,6 +70,22 @@ public class HomeTest extends ScreenTestBase {
             assertEquals(order.get(i).getSimpleName(), order.get(i) == shown, tab(main, order.get(i)).isVisible());
             assertEquals(order.get(i) == shown, main.findViewById(titles[i]).isSelected());
         }
+    }
+
+    /** What the web view tells its client when loading the page or one of its parts fails. */
+    private static void loadFails(WebView web, String url, boolean mainFrame) {
+        WebResourceRequest request = new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return mainFrame; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+        shadowOf(web).getWebViewClient().onReceivedError(web, request, new WebResourceError() {
+            @Override public int getErrorCode() { return WebViewClient.ERROR_FILE_NOT_FOUND; }
+            @Override public CharSequence getDescription() { return "Not Found"; }
+        });
     }
 
     @Test
@@ -107,6 +132,10 @@ public class HomeTest extends ScreenTestBase {
         for (int id : new int[]{R.id.ll_zx, R.id.ll_cp, R.id.jl}) {
             ImageView menu = (ImageView) homeView(id);
             waitFor(() -> menu.getDrawable() instanceof BitmapDrawable);
+            // the stand-in's 3:2 image is cropped to fill the icon
+            waitFor(() -> shownUrl(menu) != null);
+            Bitmap shown = ((BitmapDrawable) menu.getDrawable()).getBitmap();
+            assertEquals(menu.getWidth() + "x" + menu.getHeight(), shown.getWidth() + "x" + shown.getHeight());
         }
 
         ViewPager pager = (ViewPager) find(homeView(R.id.youth_banner), v -> v instanceof ViewPager);
@@ -128,7 +157,7 @@ public class HomeTest extends ScreenTestBase {
         // banner 1 has jump_type "0" and opens nothing
         assertEquals(Arrays.asList("1001", "1021"), opened);
 
-        row(articles, 11);
+        failThenRetry(articles, 11);
         waitFor(() -> items(articles).size() == 15);
         row(articles, 16);
         waitFor(() -> "已无更多数据！".equals(toast()));
@@ -143,10 +172,33 @@ public class HomeTest extends ScreenTestBase {
         assertEquals("藏品征信：让每一件艺...", ((TextView) article.findViewById(R.id.toolbar_title)).getText().toString());
         String url = article.getIntent().getStringExtra("url");
         assertTrue(url, url.endsWith("/mobile/index?a=article&id=1"));
-        assertEquals(url, shadowOf((WebView) article.findViewById(R.id.web)).getLastLoadedUrl());
+        WebView web = article.findViewById(R.id.web);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        // a missing image in the page leaves the title; the page itself missing shows 404
+        loadFails(web, "http://admin.artserver.example/images/gone.png", false);
+        assertEquals("藏品征信：让每一件艺...", ((TextView) article.findViewById(R.id.toolbar_title)).getText().toString());
+        assertNotEquals("404~~页面找不到了", toast());
+        loadFails(web, url, true);
+        assertEquals("404", ((TextView) article.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals("404~~页面找不到了", toast());
         row(articles, 6).findViewById(R.id.card_all).performClick();
         article = follow(ArticalDeActivity.class);
         assertEquals("寄售流程说明", ((TextView) article.findViewById(R.id.toolbar_title)).getText().toString());
+    }
+
+    @Test
+    public void withOneMenuImageOnlyTheFirstIconShowsIt() throws Exception {
+        serveSeed(seed -> seed.replaceFirst("(\"menu_imgs\": \\[\"[^\"]*\")[^\\]]*", "$1"));
+        openHome();
+        ImageView first = (ImageView) homeView(R.id.ll_zx);
+        waitFor(() -> shownUrl(first) != null);
+        assertTrue(shownUrl(first), shownUrl(first).endsWith("/images/menu_zx.png"));
+        assertNull(shownUrl((ImageView) homeView(R.id.ll_cp)));
+        assertNull(shownUrl((ImageView) homeView(R.id.jl)));
+        // the rest of the response is shown too, and no error told
+        assertNull(toast());
+        ViewPager pager = (ViewPager) find(homeView(R.id.youth_banner), v -> v instanceof ViewPager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
     }
 
     @Test

@@ -3,8 +3,10 @@ package com.example.yunhe.main;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.yunhe.AppTestBase;
 import com.example.yunhe.main.activity.MainActivity;
@@ -35,5 +37,17 @@ public abstract class ScreenTestBase extends AppTestBase {
             }
         }
         throw new AssertionError("no tab " + cls.getSimpleName());
+    }
+
+    /**
+     * With the server down, the page asked for at the list's footer fails and the footer offers a
+     * retry; with the server back, tapping it asks for that page again (the caller waits for it).
+     */
+    protected void failThenRetry(RecyclerView list, int footer) {
+        serverDown();
+        waitFor(() -> "加载失败，点击重试".equals(((TextView) row(list, footer)).getText().toString()));
+        serverUp();
+        row(list, footer).performClick();
+        row(list, footer);
     }
 }

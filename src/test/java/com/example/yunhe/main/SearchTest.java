@@ -47,7 +47,7 @@ public class SearchTest extends ScreenTestBase {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         RecyclerView list = search.findViewById(R.id.search_recy);
         waitFor(() -> items(list).size() == 10);
-        row(list, 10);
+        failThenRetry(list, 10);
         waitFor(() -> items(list).size() == 20);
         row(list, 20);
         waitFor(() -> items(list).size() == 25);

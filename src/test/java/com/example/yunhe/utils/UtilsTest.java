@@ -8,7 +8,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
@@ -18,6 +20,8 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.os.Process;
+import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,23 +29,28 @@ import android.widget.Toast;
 
 import com.example.yunhe.AppTestBase;
 import com.example.yunhe.R;
+import com.example.yunhe.main.activity.SearchActivity;
 import com.example.yunhe.utils.glide.DrawableUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivityManager;
+import org.robolectric.shadows.ShadowAppOpsManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 24: DrawableUtil's helpers that no screen calls, and ToastUtils. */
+/** Job 24: DrawableUtil's helpers that no screen calls, ToastUtils, and BaseActivity's WRITE_SETTINGS request. */
 public class UtilsTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -146,6 +155,34 @@ public class UtilsTest extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(after[i]));
             assertEquals("click " + (i + 2), expected[i], DrawableUtil.isFastClick());
         }
+    }
+
+    /** WRITE_SETTINGS is allowed on the system's settings screen (an app op there), not by a runtime request. */
+    @Test
+    public void writeSettingsIsAskedForOnTheSettingsScreen() {
+        SearchActivity screen = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        List<String> answers = new ArrayList<>();
+        PermissionResultListenerImp listener = new PermissionResultListenerImp(screen) {
+            @Override public void onPermissionGranted() { answers.add("granted"); }
+            @Override public void onPermissionDenied() { answers.add("denied"); }
+        };
+        ShadowAppOpsManager ops = shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE));
+        ops.setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        screen.requestWritePermission(listener);
+        assertEquals(Collections.singletonList("granted"), answers);
+        assertNull(shadowOf(screen).getNextStartedActivityForResult());
+
+        for (int mode : new int[]{AppOpsManager.MODE_ERRORED, AppOpsManager.MODE_ALLOWED}) {
+            ops.setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+            screen.requestWritePermission(listener);
+            ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+            assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, asked.intent.getAction());
+            assertEquals("package:" + app.getPackageName(), asked.intent.getDataString());
+            // what the user chose there, then back in the app
+            ops.setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), mode);
+            shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
+        }
+        assertEquals(Arrays.asList("granted", "denied", "granted"), answers);
     }
 
     @Test

@@ -4,28 +4,43 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.example.yunhe.R;
+import com.example.yunhe.artlibrary.OrderEvent;
 import com.example.yunhe.artlibrary.activity.CustodyPayActivity;
+import com.example.yunhe.artlibrary.activity.MyArtOrderActivity;
+import com.example.yunhe.main.activity.MainActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 /** 全部订单: the row actions by order status, each checked against the stand-in's answer. */
 public class AllArtOrderFragmentTest extends OrdersBase {
@@ -106,6 +121,10 @@ public class AllArtOrderFragmentTest extends OrdersBase {
     public void pickupAndCustodyOfADeliveredOrder() {
         openOrders(DEMO);
         AllArtOrderFragment all = page(AllArtOrderFragment.class);
+        // an order already in custody says so, in grey
+        TextView inCustody = row(all, "5009").findViewById(R.id.tv_bto);
+        assertEquals("委托保管中", inCustody.getText().toString());
+        assertEquals(Color.parseColor("#888888"), inCustody.getCurrentTextColor());
         tap(all, "5006", R.id.tv_bt);
         View custody = popup();
         assertEquals("5000元1/件", text(custody, R.id.tv_unite));
@@ -142,8 +161,13 @@ public class AllArtOrderFragmentTest extends OrdersBase {
         View finance = popup();
         assertEquals("联系电话：400-820-8821", text(finance, R.id.tv_phone));
         assertShows(finance.findViewById(R.id.qr_code), "qr_finance");
-        // a device's camera folder, and a media store that takes the legacy path column the app sends
+        // without a camera folder the image cannot be written
         File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        assertFalse(dcim.exists());
+        click(finance, R.id.tv_bc);
+        assertEquals("保存图片失败", toast());
+        assertTrue(popupWindow().isShowing());
+        // a device's camera folder, and a media store that takes the legacy path column the app sends
         assertTrue(dcim.isDirectory() || dcim.mkdirs());
         Media media = Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         click(finance, R.id.tv_bc);
@@ -161,6 +185,43 @@ public class AllArtOrderFragmentTest extends OrdersBase {
         assertShows(popup().findViewById(R.id.img_thd), "bill5007");
         tap(all, "5008", R.id.tv_bt);
         assertShows(popup().findViewById(R.id.img_thd), "confirm5008");
+    }
+
+    @Test
+    public void serviceCodePopupsWaitForTheServiceAnswers() {
+        login(DEMO);
+        Intent intent = ordersIntent(start(MainActivity.class, null));
+        serverDown();
+        orders = start(MyArtOrderActivity.class, intent);
+        serverUp();
+        AllDeliveryOrderFragment page = page(AllDeliveryOrderFragment.class);
+        // a reload whose answers queue in request order: the order list first, the QR and
+        // custody-service answers after it; the rows are tapped before those are handled
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
+        try {
+            EventBus.getDefault().post(new OrderEvent());
+        } finally {
+            RxJavaHooks.reset();
+        }
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        while (count(page) == 0) {
+            assertFalse("no order list queued", main.isIdle());
+            main.runOneTask();
+        }
+        tapNow(page, "5006", R.id.tv_wt);
+        tapNow(page, "5008", R.id.tv_carry_out);
+        assertNull(popupWindow());
+        frame();
+        tap(page, "5006", R.id.tv_wt);
+        assertEquals("联系电话：400-820-8821", text(popup(), R.id.tv_phone));
+    }
+
+    /** Taps a row's child at once, leaving the queued answers unhandled. */
+    private static void tapNow(Fragment page, String orderId, int child) {
+        RecyclerView list = list(page);
+        list.scrollToPosition(position(page, orderId));
+        layout(list);
+        list.findViewHolderForAdapterPosition(position(page, orderId)).itemView.findViewById(child).performClick();
     }
 
     /** Records what the app adds to the media store. */

@@ -1,6 +1,7 @@
 package com.example.yunhe.artlibrary.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -33,6 +34,11 @@ public class AllDeliveryOrderFragmentTest extends OrdersBase {
         waitFor(() -> "5001,5003,5005,5006,5007,5008,5009".equals(ids(page)));
         assertEquals("已交割", text(row(page, "5008"), R.id.tv_state));
         assertEquals("委托保管中", text(row(page, "5009"), R.id.tv_state));
+        // scrolling back up: a row that showed the day count of a 4 or 3 order shows none for other statuses
+        for (String id : "5007,5006,5005,5003,5001".split(",")) {
+            String days = text(row(page, id), R.id.tv_jg_time);
+            assertTrue(id + ": " + days, id.equals("5006") ? days.matches("已交割\\d+天") : days.isEmpty());
+        }
 
         // each row button reaches AllArtOrderFragment's action for the order (its branches: that test)
         tap(page, "5006", R.id.tv_bto);

@@ -44,4 +44,15 @@ public class AllInviteOrderFragmentTest extends OrdersBase {
         EventBus.getDefault().post(new OrderEvent());
         waitFor(() -> "5010,5013,5014".equals(ids(page)));
     }
+
+    @Test
+    public void aFailedLaterPageIsAskedForAgain() throws Exception {
+        // every order of the demo user an invite, so that the list has a second page
+        serveSeed(seed -> seed.replaceAll("\"order_type\": \"[12]\"", "\"order_type\": \"3\""));
+        openOrders(DEMO);
+        tab("邀约收购");
+        AllInviteOrderFragment page = page(AllInviteOrderFragment.class);
+        waitFor(() -> count(page) == 10);
+        failAndRetryPage2(page, 15);
+    }
 }

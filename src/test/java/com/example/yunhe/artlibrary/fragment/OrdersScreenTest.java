@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.yunhe.R;
@@ -58,12 +56,6 @@ public class OrdersScreenTest extends OrdersBase {
         }
     }
 
-    private static String footer(Fragment page) {
-        RecyclerView list = list(page);
-        RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
-        return ((TextView) last.itemView).getText().toString();
-    }
-
     /** Scrolls to the end until the stand-in answers "1006" for the next page. */
     private static void loadToEnd(Fragment page, int rows) {
         ShadowToast.reset();
@@ -79,6 +71,7 @@ public class OrdersScreenTest extends OrdersBase {
         openOrders(DEMO);
         AllArtOrderFragment all = page(AllArtOrderFragment.class);
         waitFor(() -> count(all) == 10);
+        failAndRetryPage2(all, 15);
         loadToEnd(all, 15);
         pull(all);
         waitFor(() -> count(all) == 10);
@@ -100,6 +93,7 @@ public class OrdersScreenTest extends OrdersBase {
         waitFor(() -> placed == 5);
         pull(consign);
         waitFor(() -> count(consign) == 10 && ids(consign).startsWith("5020,5019,5018,5017,5016,5002"));
+        failAndRetryPage2(consign, 11);
         loadToEnd(consign, 11);
     }
 

@@ -66,14 +66,14 @@ public class ArtLibraryTest extends ArtTestBase {
 
     @Test
     public void aSubCategoryChosenAfterALoadMoreListsItsFirstPage() throws Exception {
-        // every artwork a 书画, so that this category has a second page
-        serveSeed(seed -> seed.replaceAll("\"first_catg_id\": \"[234]\"", "\"first_catg_id\": \"1\""));
+        // 瓷器 and 玉器 made 书画 too, so that 书画 has a second page
+        serveSeed(seed -> seed.replaceAll("\"first_catg_id\": \"[23]\"", "\"first_catg_id\": \"1\""));
         MainActivity main = artTab();
         RecyclerView cates = main.findViewById(R.id.cate_recy);
         RecyclerView list = main.findViewById(R.id.contant_recy);
         waitFor(() -> cates.getAdapter().getItemCount() == 4);
         row(cates, 0).findViewById(R.id.ll).performClick();
-        waitFor(() -> items(list).size() == 10);
+        expect(list, "1001", "1002", "1003", "1004", "1005", "1006", "1008", "1009", "1010", "1012");
         row(list, 10);
         waitFor(() -> items(list).size() == 20);
         row(list, 0);

@@ -59,9 +59,14 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
-        server = new ArtServer(Paths.get("stubs/server/seed.json"));
-        server.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
+        serve(Paths.get("stubs/server/seed.json"));
+    }
+
+    /** Starts a fresh server stand-in on the seed and points the proxy setting at it. */
+    protected void serve(Path seed) {
+        server = new ArtServer(seed);
+        server.start(0);
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
     }
 
@@ -90,9 +95,19 @@ public abstract class AppTestBase {
         copy.toFile().deleteOnExit();
         Files.write(copy, edit.apply(seed).getBytes(StandardCharsets.UTF_8));
         server.stop();
-        server = new ArtServer(copy);
-        server.start(0);
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        serve(copy);
+    }
+
+    /**
+     * With the server down, the page asked for at the list's footer fails and the footer offers a
+     * retry; with the server back, tapping it asks for that page again (the caller waits for it).
+     */
+    protected void failThenRetry(RecyclerView list, int footer) {
+        serverDown();
+        waitFor(() -> "加载失败，点击重试".equals(((TextView) row(list, footer)).getText().toString()));
+        serverUp();
+        row(list, footer).performClick();
+        row(list, footer);
     }
 
     /**

@@ -123,12 +123,7 @@ public class ArtLibraryTest extends ArtTestBase {
         RecyclerView list = main.findViewById(R.id.contant_recy);
         assertEquals(10, items(list).size());
         // page 2 fails: its footer offers a retry, and a tap asks for page 2 again
-        serverDown();
-        row(list, 10);
-        waitFor(() -> toast() != null);
-        serverUp();
-        tap(row(list, 10), "加载失败，点击重试");
-        row(list, 10);
+        failThenRetry(list, 10);
         waitFor(() -> items(list).size() == 20);
         row(list, 20);
         waitFor(() -> items(list).size() == 25);

@@ -3,11 +3,8 @@ package com.example.yunhe.main;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.example.yunhe.AppTestBase;
 import com.example.yunhe.main.activity.MainActivity;
 import com.example.yunhe.utils.SPUtils;
@@ -37,17 +34,5 @@ public abstract class ScreenTestBase extends AppTestBase {
             }
         }
         throw new AssertionError("no tab " + cls.getSimpleName());
-    }
-
-    /**
-     * With the server down, the page asked for at the list's footer fails and the footer offers a
-     * retry; with the server back, tapping it asks for that page again (the caller waits for it).
-     */
-    protected void failThenRetry(RecyclerView list, int footer) {
-        serverDown();
-        waitFor(() -> "加载失败，点击重试".equals(((TextView) row(list, footer)).getText().toString()));
-        serverUp();
-        row(list, footer).performClick();
-        row(list, footer);
     }
 }

@@ -30,8 +30,6 @@ import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 
-import artserver.ArtServer;
-
 /** Jobs 5 and 22: the 我的 tab (login state, logout) and the service screen it opens. */
 public class MyTest extends ScreenTestBase {
 
@@ -67,9 +65,7 @@ public class MyTest extends ScreenTestBase {
         login("13800000000");
         // a restarted server has forgotten the session
         server.stop();
-        server = new ArtServer(Paths.get("stubs/server/seed.json"));
-        server.start(0);
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        serve(Paths.get("stubs/server/seed.json"));
         tap(my, "退出登录");
         waitFor(() -> "请先登录".equals(toast()));
         assertEquals("1", saved("login"));

@@ -181,10 +181,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case LOADING_VIEW:
                 ((TextView) holder.itemView).setText(loadState == LOAD_END ? "没有更多了" : loadState == LOAD_FAIL ? "加载失败，点击重试" : "加载中…");
                 holder.itemView.setOnClickListener(loadState != LOAD_FAIL ? null : new View.OnClickListener() {
-                    @Override public void onClick(View v) {
-                        loadState = LOAD_READY;
-                        refreshFooter();
-                    }
+                    @Override public void onClick(View v) { loadMoreComplete(); }
                 });
                 askLoadMore();
                 return;

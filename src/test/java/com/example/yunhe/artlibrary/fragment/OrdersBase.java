@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -129,24 +128,9 @@ public abstract class OrdersBase extends AppTestBase {
         return Arrays.asList(ids(page).split(",")).indexOf(orderId);
     }
 
-    static String footer(Fragment page) {
-        RecyclerView list = list(page);
-        RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
-        return ((TextView) last.itemView).getText().toString();
-    }
-
-    /** Page 2 fails while the server is down: the footer offers a retry, and a tap on it loads the page. */
+    /** Page 2 fails while the server is down, and the retry at the footer loads it (AppTestBase.failThenRetry). */
     void failAndRetryPage2(Fragment page, int rows) {
-        serverDown();
-        scrollEnd(page);
-        waitFor(() -> {
-            frame();
-            return !"加载中…".equals(footer(page));
-        });
-        serverUp();
-        assertEquals("加载失败，点击重试", footer(page));
-        tap(list(page), "加载失败，点击重试");
-        frame();
+        failThenRetry(list(page), list(page).getAdapter().getItemCount() - 1);
         waitFor(() -> count(page) == rows);
     }
 

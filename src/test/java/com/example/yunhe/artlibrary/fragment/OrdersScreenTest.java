@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.yunhe.R;
@@ -54,6 +56,12 @@ public class OrdersScreenTest extends OrdersBase {
             assertEquals(c[1], current());
             assertEquals(TITLES[c[1]], title());
         }
+    }
+
+    private static String footer(Fragment page) {
+        RecyclerView list = list(page);
+        RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
+        return ((TextView) last.itemView).getText().toString();
     }
 
     /** Scrolls to the end until the stand-in answers "1006" for the next page. */

@@ -293,7 +293,7 @@ public class ArtlibraryFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onErArtl(String str) {
+    public void onErArtl(String er) {
         if (page > 1) {
             page--;
             artLibraryAdapter.loadMoreFail();
@@ -302,7 +302,7 @@ public class ArtlibraryFragment extends BaseFragment implements View.OnClickList
             swp.setRefreshing(false);
         }
         setNoOffshop();
-        showToast(str);
+        showToast(er);
     }
 
     @Override
@@ -336,8 +336,8 @@ public class ArtlibraryFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onErCatg(String str) {
-        showToast(str);
+    public void onErCatg(String er) {
+        showToast(er);
     }
 
     private void twoPop() {

@@ -97,11 +97,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         performRequestPermissions(requestMessage, permissions, 1, listener);
     }
 
-    public void requestRecordAudio(PermissionResultListenerImp clickListener){
+    public void requestRecordAudio(PermissionResultListenerImp listener){
         String requestMessage = "发送语音需要您的允许";
         String[] permissions = new String[]{ Manifest.permission.RECORD_AUDIO };
 
-        performRequestPermissions(requestMessage, permissions, 6, clickListener);
+        performRequestPermissions(requestMessage, permissions, 6, listener);
     }
 
     public void requestCameraPermission(PermissionResultListenerImp listener) {

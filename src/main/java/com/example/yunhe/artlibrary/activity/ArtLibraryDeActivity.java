@@ -149,13 +149,13 @@ public class ArtLibraryDeActivity extends BaseActivity implements ArtDetailView,
     }
 
     @Override
-    public void onsucDel(ArtDetailResult arrayList) {
-        data = arrayList.getData();
+    public void onsucDel(ArtDetailResult result) {
+        data = result.getData();
         double price=data.getPrice();
         // Price in units of ten thousand for the "万" label. For example, 25000 gives "2.5万", and a
         // plain double concatenation turns 20000 into "2.0万".
-        double l = price / 10000;
-        tvMoney.setText(l + "万");
+        double priceInWan = price / 10000;
+        tvMoney.setText(priceInWan + "万");
         rdJgRecy.setHasFixedSize(false);
         rdJgRecy.setNestedScrollingEnabled(false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -166,7 +166,7 @@ public class ArtLibraryDeActivity extends BaseActivity implements ArtDetailView,
         tvCate.setText("分类：" + data.getCatg_name());
         tvZx.setText("征信编号：" + data.getCredit_code());
         tvSize.setText("尺寸：" + data.getSize());
-        tvPrice.setText("¥"+l + "万");
+        tvPrice.setText("¥"+priceInWan + "万");
         List<String> imgs = data.getImgs();
         //设置图片集合
         youthBanner.setImages(imgs);

@@ -74,7 +74,7 @@ public class ArtPayActivity extends BaseActivity implements View.OnClickListener
     private int order_type;
     private Double price;
     private Double dprice;
-    private String order_sn;
+    private String order_id;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,9 +90,8 @@ public class ArtPayActivity extends BaseActivity implements View.OnClickListener
         toolbarTitle.setText("支付方式");
         rlTitle.setBackgroundColor(Color.parseColor("#BF402F"));
         Intent intent = getIntent();
-        // The "order_id" extra is read into order_sn. The "order_sn" extra that
-        // ArtPayReadyActivity also sends is not read here.
-        order_sn = intent.getStringExtra("order_id");
+        // The "order_sn" extra that ArtPayReadyActivity also sends is not read here.
+        order_id = intent.getStringExtra("order_id");
         price = intent.getDoubleExtra("price", 0);
         dprice = intent.getDoubleExtra("deposit_price", 0);
         order_type = intent.getIntExtra("order_type",-1);
@@ -129,13 +128,13 @@ public class ArtPayActivity extends BaseActivity implements View.OnClickListener
         ArtPaysFragment aPays = new ArtPaysFragment();
         Bundle bundle = new Bundle();
         bundle.putDouble("price", price);
-        bundle.putString("order_id", order_sn);
+        bundle.putString("order_id", order_id);
         bundle.putInt("order_type",order_type);
         aPays.setArguments(bundle);
         ArtPayFragment artPayFragment = new ArtPayFragment();
         Bundle bundle1 = new Bundle();
         bundle1.putDouble("price", dprice);
-        bundle1.putString("order_id", order_sn);
+        bundle1.putString("order_id", order_id);
         bundle1.putInt("order_type",order_type);
         artPayFragment.setArguments(bundle1);
         fragmentList.add(aPays);

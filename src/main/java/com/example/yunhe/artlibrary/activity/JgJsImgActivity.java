@@ -61,9 +61,9 @@ public class JgJsImgActivity extends BaseActivity implements View.OnClickListene
 
         // setCompoundDrawables draws using the drawable's current bounds, so they are set to its
         // minimum size first. Otherwise the left arrow would not appear at its natural size.
-        Drawable drawable_right = getResources().getDrawable(R.drawable.icon_left_jiantou);
-        drawable_right.setBounds(0, 0, drawable_right.getMinimumWidth(), drawable_right.getMinimumHeight());
-        imgCancel.setCompoundDrawables(drawable_right, null, null, null);
+        Drawable drawableLeft = getResources().getDrawable(R.drawable.icon_left_jiantou);
+        drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(), drawableLeft.getMinimumHeight());
+        imgCancel.setCompoundDrawables(drawableLeft, null, null, null);
 
         imgCancel.setOnClickListener(this);
         // "item" must be present, because its lists are read a few lines below.
@@ -183,14 +183,14 @@ public class JgJsImgActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Opens ImagePagerActivity on urls2, starting at position, with content under "CONTENT". All
+     * Opens ImagePagerActivity on urls, starting at position, with content under "CONTENT". All
      * four lists pass an empty content.
      */
-    public void imageBrower(int position, ArrayList<String> urls2, String content) {
+    public void imageBrower(int position, ArrayList<String> urls, String content) {
         // Builds the intent with the application context, but starts it from this activity, so no
         // NEW_TASK flag is needed.
         Intent intent = new Intent(MyApplication.context, ImagePagerActivity.class);
-        intent.putExtra("image_urls", urls2);
+        intent.putExtra("image_urls", urls);
         intent.putExtra("image_index", position);
         intent.putExtra("CONTENT", content);
         startActivity(intent);

@@ -16,17 +16,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One page per string in colors, each bound into an ImageView; the item count always equals
- * colors.size().
+ * One page per string in urls, each bound into an ImageView; the item count always equals
+ * urls.size().
  */
 public class ViewPagerAdapter extends RecyclerView.Adapter<ViewPagerAdapter.ViewHolder> {
-    private List<String> colors=new ArrayList<>();
+    private List<String> urls=new ArrayList<>();
     /**
      * Keeps the caller's list as is, without copying it. Nothing here calls a notify method, so
      * the adapter must be refreshed after replacing the list.
      */
-    public void setColors(List<String> colors){
-        this.colors=colors;
+    public void setUrls(List<String> urls){
+        this.urls=urls;
     }
     @NonNull
     @Override
@@ -37,15 +37,15 @@ public class ViewPagerAdapter extends RecyclerView.Adapter<ViewPagerAdapter.View
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        // position is always below colors.size(), because getItemCount reports that size.
-        DrawableUtil.toRidius(0,colors.get(position),holder.tv_title, R.drawable.recy_bg);
-        LogUtils.log888(colors.get(position)+"    。，。，。，。，。，。");
+        // position is always below urls.size(), because getItemCount reports that size.
+        DrawableUtil.toRidius(0,urls.get(position),holder.tv_title, R.drawable.recy_bg);
+        LogUtils.log888(urls.get(position)+"    。，。，。，。，。，。");
     }
 
     @Override
     public int getItemCount() {
 
-        return colors.size();
+        return urls.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -656,7 +656,7 @@ public class AllArtOrderFragment extends BaseFragment implements SwipeRefreshLay
         viewPager2.setAdapter(viewPagerAdapter);
         // rule_imgs is whatever the last onSucyysgimg returned. Before that result arrives it is
         // the empty initial list.
-        viewPagerAdapter.setColors(rule_imgs);
+        viewPagerAdapter.setUrls(rule_imgs);
         viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

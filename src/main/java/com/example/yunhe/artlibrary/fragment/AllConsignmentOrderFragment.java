@@ -135,10 +135,10 @@ public class AllConsignmentOrderFragment extends BaseFragment implements SwipeRe
         swp.setOnRefreshListener(this);
         initAdapter();
         // One timestamp feeds all three strings, so year, month and timeNow always agree.
-        long l = System.currentTimeMillis();
-        timeNow = new SimpleDateFormat("yyyy-MM").format(l);
-        year = new SimpleDateFormat("yyyy").format(l);
-        month = new SimpleDateFormat("MM").format(l);
+        long currentTime = System.currentTimeMillis();
+        timeNow = new SimpleDateFormat("yyyy-MM").format(currentTime);
+        year = new SimpleDateFormat("yyyy").format(currentTime);
+        month = new SimpleDateFormat("MM").format(currentTime);
 
         // The picker offers months from now through now plus 3650 days (10 × 365, with leap days
         // not counted). Only the year and month wheels are shown, so the labels keep the day at
@@ -407,7 +407,7 @@ public class AllConsignmentOrderFragment extends BaseFragment implements SwipeRe
         // The pager gets the list held in img_rules when this popup opens. If the rules response
         // has not arrived yet, that is the initial empty list. onSucyysgimg assigns a new list to
         // the field, so a popup that is already open keeps the list it was given.
-        viewPagerAdapter.setColors(img_rules);
+        viewPagerAdapter.setUrls(img_rules);
         viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -70,8 +70,8 @@ public class ArtLibraryModel {
      * Lists artworks for the given filters and page. The view parameter is final so that the
      * anonymous listener can capture it. The same holds for every method below.
      */
-    public void artAll(String name, String catgId, String first_catg_Id, String dynasty_Id, int price_type, int page, String is_recommen, final ArtLibraryView artLibraryView) {
-        Observable<ArtLibraryResult> call = artLibraryService.getAll(name, catgId, first_catg_Id, dynasty_Id, price_type, page, is_recommen);
+    public void artAll(String name, String first_catg_Id, String catgId, String dynasty_Id, int price_type, int page, String is_recommen, final ArtLibraryView artLibraryView) {
+        Observable<ArtLibraryResult> call = artLibraryService.getAll(name, first_catg_Id, catgId, dynasty_Id, price_type, page, is_recommen);
         ZhttpClient.call(call, new ZhttpListener<ArtLibraryResult>() {
             @Override
             public void erro(Throwable e) {

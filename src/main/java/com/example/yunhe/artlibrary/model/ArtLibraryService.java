@@ -38,7 +38,7 @@ import rx.Observable;
 
 public interface ArtLibraryService {
     @GET("/mobile/artwork?a=get_artwork")
-    Observable<ArtLibraryResult> getAll(@Query("name") String name, @Query("first_catg_id") String catgId, @Query("catg_id") String first_catg_Id, @Query("dynasty_id") String dynasty_Id, @Query("price_type") int price_type, @Query("page") int page, @Query("is_recommend") String is_recommen);
+    Observable<ArtLibraryResult> getAll(@Query("name") String name, @Query("first_catg_id") String first_catg_Id, @Query("catg_id") String catgId, @Query("dynasty_id") String dynasty_Id, @Query("price_type") int price_type, @Query("page") int page, @Query("is_recommend") String is_recommen);
 
     @GET("/mobile/artwork?a=get_catg")
     Observable<ArtCatgResult> getCatg();

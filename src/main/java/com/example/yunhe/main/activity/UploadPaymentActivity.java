@@ -81,9 +81,9 @@ public class UploadPaymentActivity extends BaseActivity implements View.OnClickL
         price = bundle.getDouble("price");
         order_id=bundle.getString("order_id");
         order_type=bundle.getInt("order_type");
-        double v = price / 10000;
+        double priceInWan = price / 10000;
 
-        tvPrice.setText("¥"+v+"万");
+        tvPrice.setText("¥"+priceInWan+"万");
         imgCancel.setOnClickListener(this);
         toolbarTitle.setText("上传支付凭证");
         addPhoto.setOnClickListener(this);

@@ -191,8 +191,8 @@ public class ZXActivity extends BaseActivity implements View.OnClickListener, Su
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 101 && resultCode == RESULT_OK) {
-            List<String> mes = Matisse.obtainPathResult(data);
-            String imgurl = mes.get(0);
+            List<String> paths = Matisse.obtainPathResult(data);
+            String imgurl = paths.get(0);
             Luban.with(ZXActivity.this)
                     .load(imgurl)
                     .ignoreBy(100)

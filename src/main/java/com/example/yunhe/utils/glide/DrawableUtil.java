@@ -31,18 +31,17 @@ public class DrawableUtil {
      * 设置图标
      *
      * @param drawableInt 图标资源
-     * @param width       右边界
-     * @param height      下边界
+     * @param right       右边界
+     * @param bottom      下边界
      * @param textView    控件
      * @param location    位置
      */
-    public static void toDrable(int drawableInt, int left, int top, int width, int height, TextView textView, int location) {
+    public static void toDrable(int drawableInt, int left, int top, int right, int bottom, TextView textView, int location) {
         Drawable drawable = ContextCompat.getDrawable(MyApplication.context, drawableInt);
         if (drawable != null) {
             // setCompoundDrawables draws with the bounds already on the drawable, so without this
-            // the icon has no size. The width and height arguments are the right and bottom edges:
-            // left 10, top 0, width 40, height 40 gives a 30 by 40 icon.
-            drawable.setBounds(left, top, width, height);//设置图片大小
+            // the icon has no size. Left 10, top 0, right 40, bottom 40 gives a 30 by 40 icon.
+            drawable.setBounds(left, top, right, bottom);//设置图片大小
         }
         // -1 and 0 both place the icon on the left; 1 is top, 2 right, 3 bottom.
         if (location == -1) {

@@ -71,7 +71,7 @@ public class PayDialog extends Dialog {
     /**
      * 弹框按钮回调
      */
-    public static interface DialogListerer {
+    public interface DialogListerer {
         /** 继续（留在当前页） */
         void onclickGoOn();
 

@@ -181,7 +181,6 @@ public class ArtLibraryDeActivity extends BaseActivity implements ArtDetailView,
             public void OnBannerClick(int position) {
                 ArrayList<String> imgs1=new ArrayList<>();
                 // position indexes the same imgs list that was given to the banner.
-                String title = imgs.get(position);
                 // imageBrower takes an ArrayList, so a new copy of the List is built on each
                 // click.
                 imgs1.addAll(imgs);

@@ -216,7 +216,7 @@ public class AllArtOrderFragment extends BaseFragment implements SwipeRefreshLay
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The tapped row is kept in the field item, and every popup and its buttons read
                 // that field, so they always act on the most recently tapped row.
-                item = (ArtInviteResult.DataBean) artAllorderAdapter.getItem(position);
+                item = artAllorderAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_carry_out:
                         trustserpop();
@@ -498,7 +498,6 @@ public class AllArtOrderFragment extends BaseFragment implements SwipeRefreshLay
         // This local data shadows the QR field of the same name, so the QR result used by dkpop is
         // left unchanged.
         TrustOrderResult.DataBean data = result.getData();
-        data.getOrder_sn();
         double price = data.getPrice();
         // The dismiss listener already restores alpha, and this sets it to 1f again.
         wtbgpop.dismiss();

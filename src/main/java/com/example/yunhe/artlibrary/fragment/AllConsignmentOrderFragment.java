@@ -204,7 +204,7 @@ public class AllConsignmentOrderFragment extends BaseFragment implements SwipeRe
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // The row clicked last is kept in item. Every popup and its click handlers, and
                 // onDateSet, read this field at the time they run.
-                item = (ArtInviteResult.DataBean) allConsignmentAdapter.getItem(position);
+                item = allConsignmentAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_wt:
                         // tv_wt and tv_bt act only for statuses "5" and "13"; any other status

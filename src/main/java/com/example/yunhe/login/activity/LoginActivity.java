@@ -33,7 +33,6 @@ import com.example.yunhe.utils.SPUtils;
 import com.example.yunhe.utils.StatusBarUtils.StatusBarUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -183,9 +182,9 @@ public class LoginActivity extends BaseActivity implements LoginView, SendCodeVi
 
                 loginMap2.put("mobile", editPhone.getText().toString().trim());
                 loginMap2.put("code", editCode.getText().toString().trim());
-                ((PostRequest) OkGo.post("http://203.0.113.10/mobile/user?a=login")
+                OkGo.post("http://203.0.113.10/mobile/user?a=login")
                         .tag(this)
-                        .upJson(loginMap2.toJSONString()))
+                        .upJson(loginMap2.toJSONString())
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {

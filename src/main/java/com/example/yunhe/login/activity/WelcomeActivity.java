@@ -19,7 +19,6 @@ import com.example.yunhe.login.view.AdvView;
 import com.example.yunhe.main.activity.MainActivity;
 import com.example.yunhe.utils.WindowsUtils;
 import com.example.yunhe.utils.glide.DrawableUtil;
-import com.google.gson.Gson;
 
 public class WelcomeActivity extends AppCompatActivity implements View.OnClickListener, AdvView {
 
@@ -43,7 +42,6 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
         tempIgv.setOnClickListener(this);
 
         int adv = getIntent().getIntExtra("adv", -1);
-        getIntent().getIntExtra("gift", -1);
         if (adv == 1) {
             mc = new MyCountDownTimer(3000, 1000);
             mc.start();
@@ -82,7 +80,6 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
     public void onSucAdv(AdvData advResult) {
         data = advResult.getData();
         DrawableUtil.toRidius(0,data.getAdv_pics(), tempIgv, R.drawable.start_copy);
-        new Gson().toJson(data);
     }
 
     @Override
@@ -98,7 +95,7 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
 
         @Override
         public void onTick(long millisUntilFinished) {
-            int last = ((int) ((millisUntilFinished) / 1000 + 1));
+            int last = (int) (millisUntilFinished / 1000 + 1);
             tv.setText(last + "跳过");
         }
 

@@ -34,7 +34,6 @@ import com.example.yunhe.utils.glide.GlideApp;
 import com.example.yunhe.utils.glide.MyGlideEngine;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
@@ -213,10 +212,10 @@ public class ZXActivity extends BaseActivity implements View.OnClickListener, Su
                         @Override
                         public void onSuccess(File file) {
                             // 压缩成功后上传图片
-                            PostRequest stringPostRequest = (PostRequest) OkGo.post("http://203.0.113.10/mobile/explorer")
+                            OkGo.post("http://203.0.113.10/mobile/explorer")
                                     .tag(this)
-                                    .params("mf", new File(file.getAbsolutePath()));
-                            stringPostRequest.execute(new StringCallback() {
+                                    .params("mf", new File(file.getAbsolutePath()))
+                                    .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(final String s, Call call, Response response) {
                                     final UpFileResult upFileResult = JSON.parseObject(s, UpFileResult.class);

@@ -19,14 +19,14 @@ public class HomeAdapper extends BaseQuickAdapter<ArticleHomeResult.DataBean, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, ArticleHomeResult.DataBean item) {
-        CardView cadView = (CardView)helper.getView(R.id.card_all);
+        CardView cadView = helper.getView(R.id.card_all);
         int weight = cadView.getWidth();
         // Minimum height is five quarters of the card's current width. For example, a 400 px card
         // gets at least 500 px. The multiply comes first, so 5/4 is not cut down to 1 by integer
         // division.
         int datumHeight = weight * 5/4;
         cadView.setMinimumHeight(datumHeight);
-        ImageView img_store_list = (ImageView)helper.getView(R.id.one_img_cus);
+        ImageView img_store_list = helper.getView(R.id.one_img_cus);
 
         DrawableUtil.toRidius(0,item.getCover_img(),img_store_list,R.drawable.kp_icon);
         helper.setText(R.id.tv_name,item.getTitle());

@@ -21,7 +21,7 @@ public class SearchAdapter extends BaseQuickAdapter<ArtLibraryResult.DataBean.Ar
 
     @Override
     protected void convert(BaseViewHolder helper, ArtLibraryResult.DataBean.ArtworkBean item) {
-        ImageView iv = (ImageView)helper.getView(R.id.iv_art);
+        ImageView iv = helper.getView(R.id.iv_art);
         DrawableUtil.toRidius(0,item.getImgs(),iv, R.drawable.order_list_prodect);
         helper.setText(R.id.tv_name,item.getName());
         helper.setText(R.id.tv_zx,"征信号："+item.getCredit_code());

@@ -346,7 +346,7 @@ public class ArtlibraryFragment extends BaseFragment implements View.OnClickList
         View contentView;
         contentView = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_year_art, null);
         twoPop = new PopupWindow(contentView, rlTwo.getMeasuredWidth(), 900, true);
-        twoPop.setBackgroundDrawable(new ColorDrawable(0));
+        twoPop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         twoPop.setFocusable(true);
         twoPop.setOutsideTouchable(true);
         //设置在某个View的下方出现,默认的是左下角，常规
@@ -387,7 +387,7 @@ public class ArtlibraryFragment extends BaseFragment implements View.OnClickList
         View contentView = null;
         contentView = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_year_art, null);
         ertPop = new PopupWindow(contentView, rlEra.getMeasuredWidth(), 900, true);
-        ertPop.setBackgroundDrawable(new ColorDrawable(0));
+        ertPop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ertPop.setFocusable(true);
         ertPop.setOutsideTouchable(true);
         //设置在某个View的下方出现,默认的是左下角，常规
@@ -427,7 +427,7 @@ public class ArtlibraryFragment extends BaseFragment implements View.OnClickList
         View contentView = null;
         contentView = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_year_art, null);
         pricePop = new PopupWindow(contentView, rlMoney.getMeasuredWidth(), 900, true);
-        pricePop.setBackgroundDrawable(new ColorDrawable(0));
+        pricePop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         pricePop.setFocusable(true);
         pricePop.setOutsideTouchable(true);
         //设置在某个View的下方出现,默认的是左下角，常规

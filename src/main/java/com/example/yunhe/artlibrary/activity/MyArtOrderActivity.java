@@ -139,7 +139,7 @@ public class MyArtOrderActivity extends BaseActivity implements HomeView {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(Color.parseColor("#BF402F"));
                 return indicator;
             }

@@ -570,7 +570,7 @@ public class AllArtOrderFragment extends BaseFragment implements SwipeRefreshLay
         LayoutInflater mLayoutInflater = (LayoutInflater) getActivity().getSystemService(LAYOUT_INFLATER_SERVICE);
         View popupViewbank = mLayoutInflater.inflate(R.layout.jstojg_pop, null);
         jstojgpop = new PopupWindow(popupViewbank, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
-        jstojgpop.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        jstojgpop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         jstojgpop.setFocusable(true);
         jstojgpop.setOutsideTouchable(true);
         jstojgpop.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -620,7 +620,7 @@ public class AllArtOrderFragment extends BaseFragment implements SwipeRefreshLay
         LayoutInflater mLayoutInflater = (LayoutInflater) getActivity().getSystemService(LAYOUT_INFLATER_SERVICE);
         View popupViewbank = mLayoutInflater.inflate(R.layout.is_yysg_pop, null);
         isyysgpop = new PopupWindow(popupViewbank, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
-        isyysgpop.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        isyysgpop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         isyysgpop.setFocusable(true);
         isyysgpop.setOutsideTouchable(true);
         isyysgpop.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -676,7 +676,7 @@ public class AllArtOrderFragment extends BaseFragment implements SwipeRefreshLay
         LayoutInflater mLayoutInflater = (LayoutInflater) getActivity().getSystemService(LAYOUT_INFLATER_SERVICE);
         View popupViewbank = mLayoutInflater.inflate(R.layout.js_pop, null);
         jspop = new PopupWindow(popupViewbank, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
-        jspop.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        jspop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         jspop.setFocusable(true);
         jspop.setOutsideTouchable(true);
         jspop.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -747,7 +747,7 @@ public class AllArtOrderFragment extends BaseFragment implements SwipeRefreshLay
         LayoutInflater mLayoutInflater = (LayoutInflater) getActivity().getSystemService(LAYOUT_INFLATER_SERVICE);
         View popupViewbank = mLayoutInflater.inflate(R.layout.wt_bg_pop, null);
         wtbgpop = new PopupWindow(popupViewbank, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
-        wtbgpop.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        wtbgpop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         wtbgpop.setFocusable(true);
         wtbgpop.setOutsideTouchable(true);
         wtbgpop.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -817,7 +817,7 @@ public class AllArtOrderFragment extends BaseFragment implements SwipeRefreshLay
         LayoutInflater mLayoutInflater = (LayoutInflater) getActivity().getSystemService(LAYOUT_INFLATER_SERVICE);
         View popupViewbank = mLayoutInflater.inflate(R.layout.isth_pop, null);
         zitismpop = new PopupWindow(popupViewbank, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
-        zitismpop.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        zitismpop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         zitismpop.setFocusable(true);
         zitismpop.setOutsideTouchable(true);
         zitismpop.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -860,7 +860,7 @@ public class AllArtOrderFragment extends BaseFragment implements SwipeRefreshLay
         LayoutInflater mLayoutInflater = (LayoutInflater) getActivity().getSystemService(LAYOUT_INFLATER_SERVICE);
         View popupViewbank = mLayoutInflater.inflate(R.layout.dk_pop, null);
         dkpop = new PopupWindow(popupViewbank, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
-        dkpop.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        dkpop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dkpop.setFocusable(true);
         dkpop.setOutsideTouchable(true);
         dkpop.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -902,7 +902,7 @@ public class AllArtOrderFragment extends BaseFragment implements SwipeRefreshLay
         LayoutInflater mLayoutInflater = (LayoutInflater) getActivity().getSystemService(LAYOUT_INFLATER_SERVICE);
         View popupViewbank = mLayoutInflater.inflate(R.layout.dk_pop, null);
         trustserpop = new PopupWindow(popupViewbank, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
-        trustserpop.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        trustserpop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         trustserpop.setFocusable(true);
         trustserpop.setOutsideTouchable(true);
         trustserpop.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -1018,7 +1018,7 @@ public class AllArtOrderFragment extends BaseFragment implements SwipeRefreshLay
         LayoutInflater mLayoutInflater = (LayoutInflater) getActivity().getSystemService(LAYOUT_INFLATER_SERVICE);
         View popupViewbank = mLayoutInflater.inflate(R.layout.zitisuc_pop, null);
         zitisucpop = new PopupWindow(popupViewbank, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
-        zitisucpop.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        zitisucpop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         zitisucpop.setFocusable(true);
         zitisucpop.setOutsideTouchable(true);
         zitisucpop.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -1048,7 +1048,7 @@ public class AllArtOrderFragment extends BaseFragment implements SwipeRefreshLay
         LayoutInflater mLayoutInflater = (LayoutInflater) getActivity().getSystemService(LAYOUT_INFLATER_SERVICE);
         View popupViewbank = mLayoutInflater.inflate(R.layout.tihuodan_pop, null);
         tihuodanpop = new PopupWindow(popupViewbank, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
-        tihuodanpop.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        tihuodanpop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         tihuodanpop.setFocusable(true);
         tihuodanpop.setOutsideTouchable(true);
         tihuodanpop.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -1073,7 +1073,7 @@ public class AllArtOrderFragment extends BaseFragment implements SwipeRefreshLay
         LayoutInflater mLayoutInflater = (LayoutInflater) getActivity().getSystemService(LAYOUT_INFLATER_SERVICE);
         View popupViewbank = mLayoutInflater.inflate(R.layout.tihuodan_pop, null);
         quequanpop = new PopupWindow(popupViewbank, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
-        quequanpop.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        quequanpop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         quequanpop.setFocusable(true);
         quequanpop.setOutsideTouchable(true);
         quequanpop.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -1113,7 +1113,7 @@ public class AllArtOrderFragment extends BaseFragment implements SwipeRefreshLay
         LayoutInflater mLayoutInflater = (LayoutInflater) getActivity().getSystemService(LAYOUT_INFLATER_SERVICE);
         View popupViewbank = mLayoutInflater.inflate(R.layout.yysg_pop, null);
         yysg = new PopupWindow(popupViewbank, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
-        yysg.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        yysg.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         yysg.setFocusable(true);
         yysg.setOutsideTouchable(true);
         yysg.setOnDismissListener(new PopupWindow.OnDismissListener() {

@@ -366,7 +366,7 @@ public class AllConsignmentOrderFragment extends BaseFragment implements SwipeRe
         // 创建PopupWindow对象
         isyysgpop = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // 需要设置一下此参数，点击外边可消失
-        isyysgpop.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        isyysgpop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 设置点击窗口外边窗口消失
         isyysgpop.setFocusable(true);
         isyysgpop.setOutsideTouchable(true);
@@ -431,7 +431,7 @@ public class AllConsignmentOrderFragment extends BaseFragment implements SwipeRe
         // 创建PopupWindow对象
         yysg = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // 需要设置一下此参数，点击外边可消失
-        yysg.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        yysg.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 设置点击窗口外边窗口消失
         yysg.setFocusable(true);
         yysg.setOutsideTouchable(true);
@@ -495,7 +495,7 @@ public class AllConsignmentOrderFragment extends BaseFragment implements SwipeRe
         // 创建PopupWindow对象
         jspop = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // 需要设置一下此参数，点击外边可消失
-        jspop.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        jspop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 设置点击窗口外边窗口消失
         jspop.setFocusable(true);
         jspop.setOutsideTouchable(true);
@@ -566,7 +566,7 @@ public class AllConsignmentOrderFragment extends BaseFragment implements SwipeRe
         // 创建PopupWindow对象
         jstojgpop = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // 需要设置一下此参数，点击外边可消失
-        jstojgpop.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        jstojgpop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 设置点击窗口外边窗口消失
         jstojgpop.setFocusable(true);
         jstojgpop.setOutsideTouchable(true);

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -126,7 +127,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             }
         });
         serEdt.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 nameArt=serEdt.getText().toString().trim();
                 page = 1;
                 artLibraryModel.artAll(nameArt,first_catg_id,catg_id,dynasty_id,price_type,page,"0",this);

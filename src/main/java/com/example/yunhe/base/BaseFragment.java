@@ -29,7 +29,7 @@ public abstract class BaseFragment extends Fragment {
     public abstract View initView();
 
     /**
-     * 加载数据。Subclasses that override it call super first; the base does nothing here.
+     * 加载数据。The base does nothing here.
      */
     public void initData() {
 

@@ -1011,7 +1011,7 @@ public class AllArtOrderFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     /**
-     * Its button closes the popup and reloads through initData, keeping the current page value.
+     * Its button closes the popup and reloads from page 1 through initData.
      */
     private void zitisucmpop() {
         backgroundAlpha(0.5f);
@@ -1105,7 +1105,7 @@ public class AllArtOrderFragment extends BaseFragment implements SwipeRefreshLay
         artLibraryModel.tobuydata(item.getOrder_id(), year+"-"+month+"-20",this);
     }
     /**
-     * Opens on the current month with the day fixed at 20. Tapping ll_ymh opens the picker, and
+     * Opens on the month last chosen (at first the current month) with the day fixed at 20. Tapping ll_ymh opens the picker, and
      * the quote fields are filled by onToBuySuc.
      */
     public void yysgpop() {

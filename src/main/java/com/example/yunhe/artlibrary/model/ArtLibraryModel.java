@@ -97,7 +97,7 @@ public class ArtLibraryModel {
     }
 
     /**
-     * Fetches the category list. Unlike most methods here, this one has no login callback.
+     * Fetches the category list. A 1007 status sends the view to onLgin.
      */
     public void getCatg(final ArtCatgView artCatgView) {
         Observable<ArtCatgResult> call = artLibraryService.getCatg();

@@ -81,7 +81,6 @@ import com.jzxiang.pickerview.data.Type;
 import com.jzxiang.pickerview.listener.OnDateSetListener;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -990,10 +989,6 @@ public class AllArtOrderFragment extends BaseFragment implements SwipeRefreshLay
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                 getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             }
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-            showToast("保存图片失败");
-            return;
         } catch (IOException e) {
             e.printStackTrace();
             showToast("保存图片失败");

@@ -1100,8 +1100,8 @@ public class AllArtOrderFragment extends BaseFragment implements SwipeRefreshLay
         artLibraryModel.tobuydata(item.getOrder_id(), year+"-"+month+"-20",this);
     }
     /**
-     * Opens on the month last chosen (at first the current month) with the day fixed at 20. Tapping ll_ymh opens the picker, and
-     * the quote fields are filled by onToBuySuc.
+     * Opens on the month last chosen (at first the current month) with the day fixed at 20.
+     * Tapping ll_ymh opens the picker, and the quote fields are filled by onToBuySuc.
      */
     public void yysgpop() {
         backgroundAlpha(0.5f);
